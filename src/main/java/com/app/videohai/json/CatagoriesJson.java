@@ -1,0 +1,113 @@
+package com.app.videohai.json;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.app.videohai.bean.CatagroriesBean;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the category list off the UI thread. The result is null when the request fails, the body
+ * is empty, or parsing throws.
+ */
+public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesBean>> {
+
+	private Activity activity;
+	private ArrayList<NameValuePair> nameValuePair;
+	private String url;
+	private CatagroriesBean danhmuc;
+	private ArrayList<CatagroriesBean> arr_danhmuc;
+
+	public CatagoriesJson(ArrayList<NameValuePair> nameValuePair,
+			Activity activity, String url) {
+		this.nameValuePair = nameValuePair;
+		this.activity = activity;
+		this.url = url;
+	}
+
+	@Override
+	protected ArrayList<CatagroriesBean> doInBackground(Void... params) {
+		DataFromServer dfs = new DataFromServer(activity);
+		String data = dfs.getDataFromServer(nameValuePair, url);
+		Log.d("test2",data);
+		// DataFromServer returns these two strings instead of a body when the request fails. This
+		// branch falls through to the null return.
+		if (data.equals("not_connection") || data.equals("not_connect_to_server")) {
+
+		} else {
+			return getLotto_type(data);
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(ArrayList<CatagroriesBean> result) {
+		if(result!=null){
+		super.onPostExecute(result);
+		}
+	}
+	
+
+	/**
+	 * Expects a JSON array of objects with "id", "name" and "image". Each element becomes one
+	 * CatagroriesBean, in array order.
+	 */
+	ArrayList<CatagroriesBean> getLotto_type(String data) {
+		ArrayList<CatagroriesBean> mObjLotto_type = null;
+		this.arr_danhmuc = null;
+
+		try {
+			if (data != null && !"".equalsIgnoreCase(data)) {
+
+				// These are declared outside the loop, so an element missing a key keeps the
+				// previous element's value. For example, [{"id":"1","name":"A"},{"id":"2"}] gives
+				// the second bean the name "A".
+				String id = "";
+				String name = "";
+				String link_image = "";
+
+				if (data != null && data.length() > 0) {
+					JSONArray timeline = new JSONArray(data);
+					if (timeline != null) {
+						arr_danhmuc = new ArrayList<CatagroriesBean>();
+						for (int i = 0; i < timeline.length(); i++) {
+							JSONObject last = timeline.getJSONObject(i);
+							if (last.has(String.valueOf("id"))) {
+								id = last.getString(String.valueOf("id"));
+							}
+							if (last.has(String.valueOf("name"))) {
+								name = last.getString(String.valueOf("name"));
+							}
+							if (last.has(String.valueOf("image"))) {
+								link_image = last.getString(String
+										.valueOf("image"));
+							}
+							danhmuc = new CatagroriesBean();
+							danhmuc.setId(id);
+							danhmuc.setTitle(name);
+							danhmuc.setLink_image(link_image);
+							arr_danhmuc.add(danhmuc);
+						}
+					}
+				}
+
+			}
+			mObjLotto_type = this.arr_danhmuc;
+
+		} catch (Exception e) {
+			// mObjLotto_type is assigned only after the whole array parses, so any exception
+			// returns null rather than a partial list.
+			return mObjLotto_type;
+		}
+		return mObjLotto_type;
+	}
+	
+
+}

@@ -1,0 +1,182 @@
+package com.daltelio.clip.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.daltelio.clip.R;
+import com.daltelio.clip.adapter.EndlessAdapter;
+import com.daltelio.clip.adapter.EndlessListView;
+import com.daltelio.clip.bean.VideoBean;
+import com.daltelio.clip.json.ContentJson;
+import com.daltelio.clip.json.ViewJson;
+import com.daltelio.clip.utils.URL_CONTACT;
+import com.daltelio.clip.view.ContentVideoItem;
+
+import de.greenrobot.event.EventBus;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Shows the hot videos list. Page 1 is the list passed in, and later pages come from
+ * URL_HOTVIDEOS.
+ */
+public class HotVideos extends Fragment implements EndlessListView.EndlessListener {
+	private EndlessAdapter adapter;
+	private EndlessListView lv;
+	private int page = 1;
+	private ArrayList<VideoBean> arr;
+	private int id_content;
+
+	public HotVideos() {
+	}
+
+	/**
+	 * Both values live only in fields. Recreation through the empty constructor leaves arr null.
+	 */
+	@SuppressLint("ValidFragment")
+	public HotVideos(ArrayList<VideoBean> arr, int id_content) {
+
+		this.arr = arr;
+		this.id_content = id_content;
+	}
+
+
+	View rootView;
+	JCVideoPlayer videoController1;
+	JCVideoPlayer videoController2;
+	JCVideoPlayer videoController3;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Inflate the layout for this fragment
+		rootView = inflater.inflate(R.layout.fragment_hotvideos, container, false);
+
+		adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
+
+		lv = (EndlessListView) rootView.findViewById(R.id.el);
+		lv.setLoadingView(R.layout.loading_layout);
+		lv.setAdapter(adapter);
+		lv.setListener(this); // This fragment loads the next pages
+
+
+
+		try {
+			// The activity, not this fragment, is registered with EventBus, and only when it is
+			// not registered yet.
+			if(!EventBus.getDefault().isRegistered(getActivity())) EventBus.getDefault().register(getActivity());
+
+			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					// Opens the player, then reports the view, both using the row position as the
+					// index into arr.
+					OpenContent(position);
+					PutCountView(position);
+				}
+			});
+		} catch (Exception ex) {
+
+		}
+
+		return rootView;
+	}
+
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+
+	}
+
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Releases all JCVideoPlayer instances when the fragment pauses.
+		JCVideoPlayer.releaseAllVideos();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+
+
+	}
+	private void LoadData(){
+
+	}
+
+	private void PutCountView(int vitri){
+		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+
+		nameValuePairs.add(new BasicNameValuePair("id",  arr.get(vitri).getId()+""));
+
+		ViewJson j = new ViewJson(nameValuePairs,getActivity(), URL_CONTACT.URL_VIEW);
+
+		j.execute();
+		Log.d("test_json",""+arr.get(vitri).getId());
+
+
+
+	}
+
+	private void OpenContent(int vitri){
+
+		// ContentVideoItem takes its input from static fields that must be set before it starts.
+		ContentVideoItem.linkvieo = arr.get(vitri).getLink_video();
+
+		Log.d("test_s",ContentVideoItem.linkvieo);
+		ContentVideoItem.linkimage = arr.get(vitri).getLink_image();
+
+
+
+		Intent it = new Intent(getActivity(),ContentVideoItem.class);
+
+		startActivity(it);
+	}
+
+	@Override
+	public void loadData() {
+		// Incremented before the request, so the first call fetches page 2.
+		page = page + 1;
+		ArrayList<NameValuePair> param_inbox = new ArrayList<NameValuePair>();
+
+		// Only the page number is sent; the hot list needs no category id.
+		param_inbox.add(new BasicNameValuePair("page", page+""));
+
+		ContentJson viewJson = new ContentJson(param_inbox,getActivity(), URL_CONTACT.URL_HOTVIDEOS){
+			@Override
+			protected void onPostExecute(ArrayList<VideoBean> result) {
+				super.onPostExecute(result);
+				// The list view appends the result and handles the footer.
+				lv.addNewData(result);
+			}
+
+
+		};
+
+		viewJson.execute();
+	}
+
+
+}

@@ -1,0 +1,177 @@
+package com.welroza.truyencotich.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.welroza.truyencotich.R;
+import com.welroza.truyencotich.adapter.EndlessAdapter;
+import com.welroza.truyencotich.adapter.EndlessListView;
+import com.welroza.truyencotich.bean.VideoBean;
+import com.welroza.truyencotich.json.ContentJson;
+import com.welroza.truyencotich.json.ViewJson;
+import com.welroza.truyencotich.utils.URL_CONTACT;
+import com.welroza.truyencotich.view.ContentVideoItem;
+
+import de.greenrobot.event.EventBus;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Fragment listing hot videos page by page. The list passed in counts as page 1, and loadData
+ * appends later pages.
+ */
+public class HotVideos extends Fragment implements
+        EndlessListView.EndlessListener {
+    private EndlessListView lv;
+    private EndlessAdapter adapter;
+    private int page = 1;
+    private ArrayList<VideoBean> arr;
+    private int id_content;
+    View rootView;
+    JCVideoPlayer videoController1, videoController2, videoController3;
+
+    public HotVideos() {
+    }
+
+    /**
+     * Android recreates fragments through the no-argument constructor, leaving arr null. The
+     * annotation only silences the lint warning.
+     */
+    @SuppressLint("ValidFragment")
+    public HotVideos(ArrayList<VideoBean> arr, int id_content) {
+        super();
+        this.arr = arr;
+        this.id_content = id_content;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_hotvideos, container,
+                false);
+
+        // The adapter wraps arr, so list positions in the click handler index arr directly.
+        adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
+        lv = (EndlessListView) rootView.findViewById(R.id.el);
+        lv.setLoadingView(R.layout.loading_layout);
+        lv.setAdapter(adapter);
+        lv.setListener(this);
+
+        try {
+            // Registers the hosting activity, and only once, since EventBus rejects a second
+            // registration.
+            if (!EventBus.getDefault().isRegistered(getActivity())) {
+                EventBus.getDefault().register(getActivity());
+            }
+
+            lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view,
+                                        int position, long id) {
+
+                    // Opens the player, then reports the view for the same position.
+                    OpenContent(position);
+                    PutCountView(position);
+                }
+            });
+        } catch (Exception e) {
+
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Releases any playing video when the fragment is paused.
+        JCVideoPlayer.releaseAllVideos();
+
+    }
+
+    @Override
+    public void onStop() {
+
+        super.onStop();
+
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+    private void LoadData() {
+
+
+    }
+
+
+    /**
+     * Posts the item's id to URL_VIEW so the server counts one view.
+     */
+    private void PutCountView(int vitri) {
+        ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+        nameValuePairs
+                .add(new BasicNameValuePair("id", "" + arr.get(vitri).getId()));
+        ViewJson json = new ViewJson(nameValuePairs, getActivity(), URL_CONTACT.URL_VIEW);
+        json.execute();
+        Log.d("test_json", "" + arr.get(vitri).getId() + "");
+    }
+
+    private void OpenContent(int vitri) {
+        // ContentVideoItem reads these static fields when it opens, so they are set first.
+        ContentVideoItem.linkvieo = arr.get(vitri).getLink_video();
+        Log.d("test_s", ContentVideoItem.linkvieo);
+        ContentVideoItem.linkimage = arr.get(vitri).getLink_image();
+        Intent it = new Intent(getActivity(), ContentVideoItem.class);
+        startActivity(it);
+    }
+
+    @Override
+    public void loadData() {
+        // Incremented before the request, so the first call fetches page 2, and the page advances
+        // even on empty results.
+        page++;
+        ArrayList<NameValuePair> param_inbox = new ArrayList<NameValuePair>();
+        // Unlike the content list, only the page number is sent.
+        param_inbox.add(new BasicNameValuePair("page", page + ""));
+        ContentJson json = new ContentJson(param_inbox, getActivity(), URL_CONTACT.URL_HOTVIDEOS) {
+            @Override
+            protected void onPostExecute(ArrayList<VideoBean> result) {
+                super.onPostExecute(result);
+
+                // Delivers the fetched batch, possibly null, to the list once the request
+                // completes.
+                lv.addNewData(result);
+            }
+
+        };
+        json.execute();
+
+    }
+
+}

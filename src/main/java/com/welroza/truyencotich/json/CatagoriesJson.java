@@ -1,0 +1,105 @@
+package com.welroza.truyencotich.json;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.welroza.truyencotich.bean.CatagroriesBean;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the category list from url with the given form fields.
+ */
+public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesBean>> {
+
+	private ArrayList<CatagroriesBean> arr_danhmuc;
+	private CatagroriesBean danhmuc;
+	private ArrayList<NameValuePair> nameValuePair;
+	private String url;
+	private Activity activity;
+
+	public CatagoriesJson(ArrayList<NameValuePair> nameValuePair,
+			Activity activity, String url) {
+		this.nameValuePair = nameValuePair;
+		this.activity = activity;
+		this.url = url;
+	}
+
+	@Override
+	protected ArrayList<CatagroriesBean> doInBackground(Void... params) {
+		ArrayList<CatagroriesBean> obj = null;
+		DataFromServer dfs = new DataFromServer(activity);
+		String data = dfs.getDataFromServer(nameValuePair, url);
+		Log.d("test2", data);
+		if (!data.equals("not_connection")
+				&& !data.equals("not_connect_to_server")) {
+
+			if (data != null) {
+
+				obj = getLotto_type(data);
+
+			}
+		}
+
+		return obj;
+	}
+
+	@Override
+	protected void onPostExecute(ArrayList<CatagroriesBean> result) {
+		if (result != null)
+			super.onPostExecute(result);
+
+	}
+
+	/**
+	 * Returns null for null or empty input and on any parse error, otherwise a list in server
+	 * order. id, _name and _link_image live outside the loop, so an element missing a key inherits
+	 * the previous element's value: if the second item lacks "image", it gets the first item's
+	 * image.
+	 */
+	ArrayList<CatagroriesBean> getLotto_type(String data) {
+
+		arr_danhmuc = null;
+		try {
+			if (data == null || "".equalsIgnoreCase(data)) {
+				return null;
+			}
+
+			String id = "", _name = "", _link_image = "";
+			if (data != null && data.length() > 0) {
+				JSONArray timeline = new JSONArray(data);
+				if (timeline != null) {
+					arr_danhmuc = new ArrayList<CatagroriesBean>();
+					for (int i = 0; i < timeline.length(); i++) {
+						JSONObject last = timeline.getJSONObject(i);
+
+						if (last.has(String.valueOf("id")))
+							id = last.getString(String.valueOf("id"));
+						if (last.has(String.valueOf("name")))
+							_name = last.getString(String.valueOf("name"));
+						 if (last
+								 .has(String.valueOf("image")))
+						 _link_image = last.getString(String.valueOf("image"));
+						danhmuc = new CatagroriesBean();
+						danhmuc.setId(id);
+						danhmuc.setTitle(_name);
+						danhmuc.setLink_image(_link_image);
+						arr_danhmuc.add(danhmuc);
+
+					}
+
+				}
+			}
+
+		} catch (Exception e) {
+			return null;
+		}
+		return arr_danhmuc;
+
+	}
+}
