@@ -4,19 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.videohai.json.DialogAdsJSON;
 import com.app.videohai.utils.URL_CONTACT;
 import com.app.videohai.view.MainActivity;
 import com.welroza.videohai.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -43,6 +49,43 @@ public abstract class AppTest {
 
 	protected static ListView videos(MainActivity activity) {
 		return activity.findViewById(R.id.el);
+	}
+
+	/** Taps the drawer row and waits until the category it opens is titled. */
+	protected static void pick(MainActivity activity, int row, String title) {
+		ListView drawer = activity.findViewById(R.id.list_slidermenu);
+		shadowOf(drawer).performItemClick(row);
+		until(() -> title.equals(activity.getActionBar().getTitle()) || ShadowToast.getTextOfLatestToast() != null);
+	}
+
+	protected static CharSequence text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText();
+	}
+
+	/** The server's count of the video's field. */
+	protected static int count(String videoId, String field) {
+		try {
+			return StubServer.video(videoId).getInt(field);
+		} catch (JSONException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static long requests(String script) {
+		return StubServer.requests.stream().filter(r -> r.startsWith(script)).count();
+	}
+
+	/** Lets the main looper's delayed work run. */
+	protected static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+	}
+
+	/** Runs the drawer's slide to its end: here nothing draws, and drawing is what moves it. */
+	protected static void slide(DrawerLayout drawer) {
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			drawer.computeScroll();
+		}
 	}
 
 	/** Runs the main looper until the condition holds; fails after 15 seconds. */

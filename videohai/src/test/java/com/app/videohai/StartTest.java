@@ -1,7 +1,11 @@
 package com.app.videohai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 
 import com.app.videohai.bean.VideoBean;
@@ -9,6 +13,12 @@ import com.app.videohai.view.MainActivity;
 import com.welroza.videohai.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
 
 public class StartTest extends AppTest {
 
@@ -21,7 +31,19 @@ public class StartTest extends AppTest {
 		assertEquals("Hài kịch", activity.getActionBar().getTitle());
 		ListView videos = videos(activity);
 		assertEquals(3, videos.getAdapter().getCount());
-		assertEquals(stubs.StubServer.video("28").getString("title"), ((VideoBean) videos.getAdapter().getItem(0)).getTitle());
+		assertEquals(StubServer.video("28").getString("title"), ((VideoBean) videos.getAdapter().getItem(0)).getTitle());
 		assertEquals("Hài kịch 3", ((VideoBean) videos.getAdapter().getItem(2)).getTitle());
+	}
+
+	@Test
+	public void withoutAConnectionOnlyTheToastShows() {
+		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+		assertEquals("Not Connect Internet", ShadowToast.getTextOfLatestToast());
+		assertNull(activity.findViewById(R.id.drawer_layout));
 	}
 }

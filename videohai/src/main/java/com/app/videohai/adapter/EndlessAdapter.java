@@ -31,7 +31,6 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
     private Activity ctx;
     private int layoutId;
     private LoadImages loadImages;
-    private int vitri;
 
     public EndlessAdapter(Activity ctx, ArrayList<VideoBean> itemList,
                           int layoutId) {
@@ -58,7 +57,8 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
         // convertView may be a recycled row still showing an earlier item, so every text below is
         // set on both branches.
         View v = convertView;
-        vitri=position-1;
+        // Each row's handlers act on that row's video.
+        final int vitri = position;
         if (v == null) {
             LayoutInflater vi = (LayoutInflater) ctx
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -110,8 +110,6 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
             @Override
             public void onClick(View v) {
                 Log.d("test_like", vitri + "");
-                if(vitri<0)
-                    vitri=1;
                 ArrayList<NameValuePair> param_inbox=new ArrayList<>();
                 param_inbox.add(new BasicNameValuePair("id",itemList.get(vitri).getId()+""));
                 new LikeJson(param_inbox,ctx){
@@ -128,8 +126,6 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
         layout_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(vitri<0)
-                    vitri=1;
                 // CommentActivity reads its data from these static fields, not from intent extras,
                 // so they must be assigned before startActivity.
                 Intent it =new Intent(ctx,CommentActivity.class);
