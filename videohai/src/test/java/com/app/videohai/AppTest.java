@@ -58,8 +58,8 @@ public abstract class AppTest {
 		until(() -> title.equals(activity.getActionBar().getTitle()) || ShadowToast.getTextOfLatestToast() != null);
 	}
 
-	protected static CharSequence text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText();
+	protected static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The server's count of the video's field. */

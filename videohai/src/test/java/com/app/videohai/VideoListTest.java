@@ -99,7 +99,7 @@ public class VideoListTest extends AppTest {
 
 		row.findViewById(R.id.layout_like).performClick();
 
-		until(() -> ((likes + 1) + " Likes").equals(text(row, R.id.txt_like).toString()));
+		until(() -> ((likes + 1) + " Likes").equals(text(row, R.id.txt_like)));
 		assertEquals(likes + 1, count("30", "count_like"));
 		assertEquals(others, count("29", "count_like"));
 	}

@@ -52,11 +52,11 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean>{
 		// Row ids come from VideoBean.hashCode, so they are only as stable as that method.
 		return itemList.get(position).hashCode();
 	}
-private int vitri;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View result = convertView;
-		vitri = position-1;
+		// Each row's handlers act on that row's video.
+		final int vitri = position;
 		if (result == null) {
 			LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			result = inflater.inflate(layoutId, parent, false);
@@ -91,7 +91,6 @@ private int vitri;
 			@Override
 			public void onClick(View v) {
 				Log.d("test_like",vitri+"");
-				if(vitri < 0) vitri = 1;
 				ArrayList<NameValuePair> param_inbox = new ArrayList<NameValuePair>();
 				param_inbox.add(new BasicNameValuePair("id", itemList.get(vitri).getId()+""));
 
@@ -117,7 +116,6 @@ private int vitri;
 		layout_comment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(vitri < 0) vitri = 1;
 				Intent it = new Intent(ctx, CommentActivity.class);
 				// CommentActivity reads these static fields, so they must be set before
 				// startActivity.
