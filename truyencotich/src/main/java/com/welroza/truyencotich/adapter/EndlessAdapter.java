@@ -25,14 +25,13 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Adapter for video rows with title, view, like and comment counters. Taps on like or comment act
- * on the index held in the shared vitri field.
+ * on the tapped row's video.
  */
 public class EndlessAdapter extends ArrayAdapter<VideoBean> {
     private Activity ctx;
     private ArrayList<VideoBean> itemList;
     private LoadImages loadImages;
     private int layoutId;
-    private int vitri;
 
     public EndlessAdapter(Activity ctx, ArrayList<VideoBean> itemList, int layoutId) {
         super(ctx, layoutId, itemList);
@@ -68,10 +67,8 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View result = convertView;
 
-        // There is one vitri for the whole adapter, overwritten every time a row is bound. Click
-        // handlers read it at tap time, so it holds position minus one of the row bound most
-        // recently. For example, binding position 5 stores 4.
-        vitri = position - 1;
+        // Each row's handlers act on that row's video.
+        final int vitri = position;
         if (result == null) {
             LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -113,10 +110,6 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
             public void onClick(View v) {
 
                 Log.d("test_like", "" + vitri);
-                // Position 0 yields -1, which is replaced by 1 before indexing.
-                if (vitri < 0) {
-                    vitri = 1;
-                }
                 ArrayList<NameValuePair> param_inbox = new ArrayList<NameValuePair>();
                 param_inbox.add(new BasicNameValuePair("id", itemList.get(vitri).getId() + ""));
                 // The returned string s becomes the new like count shown on this row's label.
@@ -136,9 +129,6 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
             @Override
             public void onClick(View v) {
 
-                if (vitri < 0) {
-                    vitri = 1;
-                }
                 Intent it = new Intent(ctx, CommentActivity.class);
                 // CommentActivity takes its video data from static fields. They must be set before
                 // startActivity.

@@ -1,0 +1,49 @@
+package com.welroza.truyencotich;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ListView;
+
+import com.welroza.truyencotich.bean.VideoBean;
+import com.welroza.truyencotich.view.MainActivity;
+import com.welroza.truyencotich.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
+
+public class StartTest extends AppTest {
+
+	@Test
+	public void startShowsTheCategoriesAndRow6sVideosFromTheServer() throws Exception {
+		MainActivity activity = start();
+
+		ListView drawer = activity.findViewById(R.id.list_slidermenu);
+		assertEquals(11, drawer.getAdapter().getCount());
+		assertEquals("Truyện cổ tích", activity.getActionBar().getTitle());
+		ListView videos = videos(activity);
+		assertEquals(3, videos.getAdapter().getCount());
+		assertEquals(StubServer.video("25").getString("title"), ((VideoBean) videos.getAdapter().getItem(0)).getTitle());
+		assertEquals("Truyện cổ tích 3", ((VideoBean) videos.getAdapter().getItem(2)).getTitle());
+	}
+
+	@Test
+	public void withoutAConnectionOnlyTheToastShows() {
+		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+		assertEquals("Not Connect Internet", ShadowToast.getTextOfLatestToast());
+		assertNull(activity.findViewById(R.id.drawer_layout));
+	}
+}
