@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltelio.clip.json.DialogAdsJSON;
-import com.daltelio.clip.utils.URL_CONTACT;
 import com.daltelio.clip.view.MainActivity;
 import com.daltelio.clip.R;
 
@@ -35,9 +34,6 @@ public abstract class AppTest {
 		StubServer.start();
 		MainActivity.arr_danhmuc = null;
 		DialogAdsJSON.arrAds = null;
-		URL_CONTACT.isExit = false;
-		URL_CONTACT.isFirst = true;
-		URL_CONTACT.EXIT = 0;
 	}
 
 	/** Starts the app as the launcher does and waits until its first category's videos show. */
