@@ -59,7 +59,7 @@ public class VideoListTest extends AppTest {
 		until(() -> videos.getAdapter().getCount() == 13);
 		assertEquals("Hài Tết 11", ((VideoBean) videos.getAdapter().getItem(10)).getTitle());
 		videos.setSelection(12);
-		until(() -> StubServer.requests.stream().anyMatch(r -> r.contains("id=3") && r.contains("page=3")));
+		until(() -> StubServer.requests.contains("get_list_video_by_danhmuc.php {id=3, page=3}"));
 		long sent = requests("get_list_video_by_danhmuc.php");
 		videos.setSelection(0);
 		settle();
@@ -105,7 +105,7 @@ public class VideoListTest extends AppTest {
 	}
 
 	@Test
-	public void commentsOnARowOpenThatVideosComments() throws Exception {
+	public void commentsOnARowOpenThatVideosCommentsPageByPage() throws Exception {
 		MainActivity activity = start();
 
 		videos(activity).getChildAt(2).findViewById(R.id.layout_comment).performClick();
@@ -116,11 +116,25 @@ public class VideoListTest extends AppTest {
 		until(() -> list.getAdapter() != null);
 		assertEquals("Clip vui 3", text(comments.getWindow().getDecorView(), R.id.txt_title_comment));
 		assertEquals("Views: " + count("22", "view_count"), text(comments.getWindow().getDecorView(), R.id.txt_view_comment));
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(10, list.getAdapter().getCount());
 		assertEquals("Xem lại lần nữa", ((CommentBean) list.getAdapter().getItem(0)).getContent());
 		JCVideoPlayer player = comments.findViewById(R.id.video_item_comment);
 		player.performClick();
 		assertEquals(StubServer.video("22").getString("link"), shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
+
+		list.setSelection(9);
+		until(() -> list.getAdapter().getCount() == 11);
+		assertEquals("Xem lại lần nữa", ((CommentBean) list.getAdapter().getItem(0)).getContent());
+		assertEquals("Hay quá", ((CommentBean) list.getAdapter().getItem(10)).getContent());
+		list.setSelection(10);
+		until(() -> StubServer.requests.contains("get_list_comment_by_id.php {id=22, page=3}"));
+		long pages = requests("get_list_comment_by_id.php");
+		list.setSelection(0);
+		settle();
+		list.setSelection(10);
+		settle();
+		assertEquals(pages, requests("get_list_comment_by_id.php"));
+		assertEquals(11, list.getAdapter().getCount());
 	}
 
 	@Test

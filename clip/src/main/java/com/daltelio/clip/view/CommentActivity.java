@@ -73,13 +73,16 @@ private EditText edt;
 
         param_inbox.add(new BasicNameValuePair("id",""+id));
         param_inbox.add(new BasicNameValuePair("page",""+page_next));
-        // Every non-null page replaces arr and attaches a new adapter and listener. A null result
-        // leaves the list as it was.
+        // Page 1 replaces arr and attaches a new adapter and listener; a later page is appended,
+        // and a null one ends the paging. A null page 1 leaves the list as it was.
         new LoadCommentJson(param_inbox, this, URL_CONTACT.URL_LOAD_COMMENT) {
             @Override
             protected void onPostExecute(ArrayList<CommentBean> result) {
                 super.onPostExecute(result);
-                if(result!=null){
+                if(page_next>1){
+                    lv.addNewData(result);
+                }
+                else if(result!=null){
 
                     arr = result;
                     ad = new EndlessAdapter_Comment(CommentActivity.this,arr,R.layout.itemt_comment);

@@ -93,12 +93,14 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 
 				super.onPostExecute(result);
 
-				// A failed load leaves the list as it was.
-				if (result == null) {
+				// A later page is appended; a failed one ends the paging.
+				if (page_next > 1) {
+					lv.addNewData(result);
+				// A failed first page leaves the list as it was.
+				} else if (result == null) {
 
 				} else {
-					// Each successful load replaces the whole list and adapter instead of
-					// appending, so after loadData only the latest page is shown.
+					// The first page replaces the whole list and adapter.
 					arr = result;
 
 					ad = new EndlessAdapter_Comment(CommentActivity.this, arr,

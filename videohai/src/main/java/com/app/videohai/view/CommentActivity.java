@@ -86,8 +86,11 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 			@Override
 			protected void onPostExecute(ArrayList<CommentBean> result) {
 				super.onPostExecute(result);
-				// A null result leaves the current list and adapter untouched.
-				if (result != null) {
+				// A later page is appended; a null one ends the paging. A null page 1 leaves the
+				// current list and adapter untouched.
+				if (page_next > 1) {
+					lv.addNewData(result);
+				} else if (result != null) {
 					arr = result;
 					ad = new EndlessAdapter_Comment(CommentActivity.this, arr,
 							R.layout.itemt_comment);
