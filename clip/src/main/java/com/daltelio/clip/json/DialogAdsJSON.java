@@ -96,7 +96,7 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 			int randomNum = 0;
 			
 			if(arrAds.size() >1) {
-				randomNum = rand.nextInt(arrAds.size()-1);
+				randomNum = rand.nextInt(arrAds.size());
 			}
 			final Ads item = arrAds.get(randomNum);
 			loadImage = new LoadImages(activity);

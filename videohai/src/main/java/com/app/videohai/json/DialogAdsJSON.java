@@ -99,10 +99,9 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 		if (arrAds != null && arrAds.size() > 0) {
 			Random rand = new Random();
 			int randomNum = 0;
-			// With a single ad, index 0 is used. This keeps nextInt from receiving 0, which throws
-			// IllegalArgumentException.
+			// The index is drawn from [0, size), over all the ads; a single ad always uses index 0.
 			if (arrAds.size() > 1) {
-				randomNum = rand.nextInt((arrAds.size() - 1));
+				randomNum = rand.nextInt(arrAds.size());
 			}
 			final Ads item = arrAds.get(randomNum);
 			loadImage = new LoadImages(activity);
