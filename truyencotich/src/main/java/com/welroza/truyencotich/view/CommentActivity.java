@@ -93,10 +93,10 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 
 				super.onPostExecute(result);
 
-				// A later page is appended; a failed one ends the paging.
+				// A later page is appended, and a failed one ends the paging. A failed first page
+				// leaves the list as it was.
 				if (page_next > 1) {
 					lv.addNewData(result);
-				// A failed first page leaves the list as it was.
 				} else if (result == null) {
 
 				} else {
