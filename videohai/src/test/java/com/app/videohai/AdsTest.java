@@ -2,6 +2,7 @@ package com.app.videohai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,20 @@ public class AdsTest extends AppTest {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		settle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void noAdPopsUpOverAScreenThatIsGone() {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		for (int start = 0; start < 10; start++) {
+			tasks.clear();
+			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+			tasks.get(1).run(); // the ads
+			settle();
+		}
+		assertEquals(3, DialogAdsJSON.arrAds.size());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

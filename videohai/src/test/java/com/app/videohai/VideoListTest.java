@@ -13,6 +13,7 @@ import android.widget.VideoView;
 
 import com.app.videohai.bean.CommentBean;
 import com.app.videohai.bean.VideoBean;
+import com.app.videohai.fragment.HotVideos;
 import com.app.videohai.view.CommentActivity;
 import com.app.videohai.view.ContentVideoItem;
 import com.app.videohai.view.MainActivity;
@@ -68,6 +69,23 @@ public class VideoListTest extends AppTest {
 
 		assertEquals(sent, requests("get_list_video_by_danhmuc.php"));
 		assertEquals(13, videos.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecreatedHotListKeepsItsRowsAndPagesOnFromWhereItWas() {
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		until(() -> videos(app.get()) != null && videos(app.get()).getChildCount() > 0);
+		pick(app.get(), 0, "TOP HÀI");
+		until(() -> app.get().getFragmentManager().findFragmentById(R.id.frame_container) instanceof HotVideos);
+		videos(app.get()).setSelection(9);
+		until(() -> videos(app.get()).getAdapter().getCount() == 20);
+
+		app.recreate();
+		ListView videos = videos(app.get());
+		assertEquals(20, videos.getAdapter().getCount());
+		videos.setSelection(19);
+		until(() -> videos.getAdapter().getCount() == 30);
+		assertFalse(((VideoBean) videos.getAdapter().getItem(10)).getId().equals(((VideoBean) videos.getAdapter().getItem(20)).getId()));
 	}
 
 	@Test

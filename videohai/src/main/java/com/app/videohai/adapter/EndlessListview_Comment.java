@@ -65,6 +65,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
         if (l >= totalItemCount && !isLoading) {
             // It is time to add new data. We call the listener
             isLoading = true;
+            addFooterView(footer);
             // The listener must be set before the adapter has rows, or this call throws.
             listener.loadData();
         }

@@ -52,8 +52,8 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
     }
 
     /**
-     * The system re-creates fragments with the empty constructor, which leaves arr null and
-     * id_content 0. Values given here are not kept in arguments.
+     * The system re-creates fragments with the empty constructor; onCreateView then takes arr,
+     * id_content and page back from the saved state.
      */
     @SuppressLint("ValidFragment")
     public Content_Fragment(ArrayList<VideoBean> arr, int id_content) {
@@ -67,6 +67,13 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_hotvideos, container,
 				false);
+		// A fragment re-created through the empty constructor takes back what onSaveInstanceState
+		// kept.
+		if (savedInstanceState != null) {
+			arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+			id_content = savedInstanceState.getInt("id_content");
+			page = savedInstanceState.getInt("page");
+		}
 		// The adapter shares arr, so pages appended through it are also reachable by position in
 		// OpenContent and PutCountView.
 		adapter = new EndlessAdapter(getActivity(), arr,
@@ -104,6 +111,14 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 	public void onResume() {
 		super.onResume();
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("arr", arr);
+		outState.putInt("id_content", id_content);
+		outState.putInt("page", page);
 	}
 
 	@Override

@@ -53,8 +53,8 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
     }
 
     /**
-     * A system re-creation goes through the empty constructor and leaves arr null. Nothing here is
-     * saved in arguments.
+     * A system re-creation goes through the empty constructor; onCreateView then takes arr,
+     * id_content and page back from the saved state.
      */
     @SuppressLint("ValidFragment")
     public HotVideos(ArrayList<VideoBean> arr, int id_content) {
@@ -68,6 +68,13 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_hotvideos, container,
 				false);
+		// A fragment re-created through the empty constructor takes back what onSaveInstanceState
+		// kept.
+		if (savedInstanceState != null) {
+			arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+			id_content = savedInstanceState.getInt("id_content");
+			page = savedInstanceState.getInt("page");
+		}
 		// arr is the adapter's backing list, so rows added by addNewData stay valid indexes into
 		// arr for clicks.
 		adapter = new EndlessAdapter(getActivity(), arr,
@@ -103,6 +110,14 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 	public void onResume() {
 		super.onResume();
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("arr", arr);
+		outState.putInt("id_content", id_content);
+		outState.putInt("page", page);
 	}
 
 	@Override

@@ -66,9 +66,9 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 		try {
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
-				// These are declared outside the loop, so an element missing a key keeps the
-				// previous element's value. For example, [{"id":"1","name":"A"},{"id":"2"}] gives
-				// the second bean the name "A".
+				// These are declared outside the loop and emptied for each element, so an element
+				// missing a key gets "". For example, [{"id":"1","name":"A"},{"id":"2"}] gives the
+				// second bean the name "".
 				String id = "";
 				String name = "";
 				String link_image = "";
@@ -79,6 +79,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 						arr_danhmuc = new ArrayList<CatagroriesBean>();
 						for (int i = 0; i < timeline.length(); i++) {
 							JSONObject last = timeline.getJSONObject(i);
+							id = name = link_image = "";
 							if (last.has(String.valueOf("id"))) {
 								id = last.getString(String.valueOf("id"));
 							}

@@ -94,8 +94,8 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 		try {
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
-				// Declared outside the loop, so a key missing from one element carries over the
-				// value from the element before it.
+				// Declared outside the loop and emptied for each element, so a key missing from one
+				// element leaves its value empty.
 				String id = "";
 				String name = "";
 				String link = "";
@@ -109,6 +109,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 						arr_video = new ArrayList<VideoBean>();
 						for (int i = 0; i < timeline.length(); i++) {
 							JSONObject last = timeline.getJSONObject(i);
+							id = name = link = link_image = view_count = comment_count = like_count = "";
 							if (last.has(String.valueOf("id"))) {
 								id = last.getString(String.valueOf("id"));
 							}

@@ -82,9 +82,10 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 		arrAds = result;
 		// random ads
 		Random rnd = new Random();
-		// nextInt(2) yields 0 or 1, so the popup appears on about half of completions.
+		// nextInt(2) yields 0 or 1, so the popup appears on about half of completions, and only
+		// while the activity is still up.
 		int mRandom = rnd.nextInt(2);
-		if (mRandom == 1) {
+		if (mRandom == 1 && !activity.isFinishing() && !activity.isDestroyed()) {
 			showPopup();
 		}
 		// This is cleared after showPopup has already read it. The first popup therefore lacks the

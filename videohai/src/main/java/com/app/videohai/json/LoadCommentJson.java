@@ -87,8 +87,8 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 		try {
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
-				// Declared outside the loop, so an element missing "id" or "content" reuses the
-				// previous element's value.
+				// Declared outside the loop and emptied for each element, so an element missing "id"
+				// or "content" gets "".
 				String id = "";
 				String content = "";
 				
@@ -98,6 +98,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 						arr_video = new ArrayList<CommentBean>();
 						for (int i = 0; i < timeline.length(); i++) {
 							JSONObject last = timeline.getJSONObject(i);
+							id = content = "";
 							if (last.has(String.valueOf("id"))) {
 								id = last.getString(String.valueOf("id"));
 							}

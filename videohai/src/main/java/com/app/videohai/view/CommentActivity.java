@@ -116,7 +116,8 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 				@Override
 				protected void onPostExecute(String s) {
 					super.onPostExecute(s);
-					// Reloads page 1 whatever the server returned, then clears the input.
+					// Reloads from page 1 whatever the server returned, then clears the input.
+					page = 1;
 					loaddata(1);
 					edt.setText("");
 				}

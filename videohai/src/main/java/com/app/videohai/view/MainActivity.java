@@ -82,8 +82,9 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 			NetworkInfo mobile_3g = conManager
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			// The layout and drawer are set up only when Wi-Fi or mobile data is connected;
-			// otherwise only a toast appears and the fields stay null.
-			if (wifi.isConnected() || mobile_3g.isConnected()) {
+			// otherwise only a toast appears and the fields stay null. A device without mobile
+			// data has no mobile info.
+			if (wifi.isConnected() || (mobile_3g != null && mobile_3g.isConnected())) {
 				setContentView(R.layout.activity_main);
 				// The drawer shows the activity title while open; setTitle later changes only
 				// mTitle, which shows when it closes.
@@ -200,7 +201,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		// The drawer toggle handles the home icon first; other items fall through to the switch.
-		if (mDrawerToggle.onOptionsItemSelected(item)) {
+		// Without a connection there is no toggle.
+		if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) {
 
 			return true;
 		}
@@ -337,10 +339,10 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		// When isExit is set, the first back press shows a hint and the second leaves. The count
-		// lives in the static EXIT and is reset to 0 on exit. When isExit is not set, back shows
-		// the ad popup instead of leaving.
-		if (URL_CONTACT.isExit) {
+		// When isExit is set, or no ads were asked for (no connection), the first back press shows
+		// a hint and the second leaves. The count lives in the static EXIT and is reset to 0 on
+		// exit. Otherwise back shows the ad popup instead of leaving.
+		if (URL_CONTACT.isExit || dialogAdsJSON == null) {
 			URL_CONTACT.EXIT = URL_CONTACT.EXIT + 1;
 			if (URL_CONTACT.EXIT == 2) {
 				URL_CONTACT.EXIT = 0;
@@ -428,8 +430,12 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops EventBus from delivering VideoEvents to this instance after it is destroyed.
+		// Stops EventBus from delivering VideoEvents to this instance after it is destroyed, and
+		// the first-start timer if the categories never came.
 		EventBus.getDefault().unregister(this);
+		if (timer != null) {
+			timer.cancel();
+		}
 
 	}
 
@@ -443,6 +449,10 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 			@Override
 			protected void onPostExecute(ArrayList<CatagroriesBean> result) {
 				super.onPostExecute(result);
+				// A failed request leaves the drawer empty.
+				if (result == null) {
+					return;
+				}
 				// Each category title becomes a drawer item with icon 0.
 				for (int i = 0; i < result.size(); i++) {
 					navDrawerItems.add(new NavDrawerItem(
