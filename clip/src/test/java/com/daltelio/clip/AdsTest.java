@@ -1,6 +1,7 @@
 package com.daltelio.clip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,16 @@ import com.daltelio.clip.bean.Ads;
 import com.daltelio.clip.json.DialogAdsJSON;
 import com.daltelio.clip.view.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class AdsTest extends AppTest {
 
@@ -27,6 +34,20 @@ public class AdsTest extends AppTest {
 		start();
 
 		assertTrue(ShadowLog.getLogsForTag("AdView").stream().anyMatch(log -> log.msg.startsWith("loadAd")));
+	}
+
+	@Test
+	public void noAdPopsUpOverAScreenThatIsGone() {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		for (int start = 0; start < 10; start++) {
+			tasks.clear();
+			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+			tasks.get(2).run(); // the ads popup
+			settle();
+		}
+		assertEquals(3, DialogAdsJSON.arrAds.size());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

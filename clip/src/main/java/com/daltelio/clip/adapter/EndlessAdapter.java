@@ -43,7 +43,7 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean>{
 
 	@Override
 	public int getCount() {
-		return (itemList!=null?itemList.size():6);
+		return (itemList!=null?itemList.size():0);
 	}
 
 

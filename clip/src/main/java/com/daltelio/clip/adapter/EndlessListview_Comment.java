@@ -64,6 +64,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
 			// Set before calling the listener, so further scroll events during the request do not
 			// ask again.
 			isLoading = true;
+			addFooterView(footer);
 
 			// It is time to add new data. We call the listener
 			listener.loadData();

@@ -43,8 +43,8 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 	}
 
 	/**
-	 * The values are held only in fields. A fragment recreated through the empty constructor has
-	 * arr null and id_content 0.
+	 * A fragment recreated through the empty constructor takes arr, id_content and page back from
+	 * its saved state in onCreateView.
 	 */
 	@SuppressLint("ValidFragment")
 	public Content_Fragment(ArrayList<VideoBean> arr, int id_content) {
@@ -62,6 +62,13 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_hotvideos, container, false);
+		// A fragment re-created through the empty constructor takes back what onSaveInstanceState
+		// kept.
+		if (savedInstanceState != null) {
+			arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+			id_content = savedInstanceState.getInt("id_content");
+			page = savedInstanceState.getInt("page");
+		}
 
 		adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
 
@@ -100,6 +107,14 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 
 	}
 
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("arr", arr);
+		outState.putInt("id_content", id_content);
+		outState.putInt("page", page);
+	}
 
 	@Override
 	public void onPause() {

@@ -43,7 +43,8 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 	}
 
 	/**
-	 * Both values live only in fields. Recreation through the empty constructor leaves arr null.
+	 * Recreation through the empty constructor takes arr, id_content and page back from the saved
+	 * state in onCreateView.
 	 */
 	@SuppressLint("ValidFragment")
 	public HotVideos(ArrayList<VideoBean> arr, int id_content) {
@@ -61,6 +62,13 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_hotvideos, container, false);
+		// A fragment re-created through the empty constructor takes back what onSaveInstanceState
+		// kept.
+		if (savedInstanceState != null) {
+			arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+			id_content = savedInstanceState.getInt("id_content");
+			page = savedInstanceState.getInt("page");
+		}
 
 		adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
 
@@ -100,6 +108,14 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 
 	}
 
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("arr", arr);
+		outState.putInt("id_content", id_content);
+		outState.putInt("page", page);
+	}
 
 	@Override
 	public void onPause() {

@@ -60,9 +60,9 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
-				// These are declared once, outside the loop, so an element without a key keeps
-				// that field from the element before it. For example, an element lacking "image"
-				// reuses the previous element's image link.
+				// These are declared once, outside the loop, and emptied for each element, so an
+				// element without a key gets "" for that field. For example, an element lacking
+				// "image" has an empty image link.
 				String id = "", name = "", link_image = "";
 
 				if (data != null && data.length() > 0) {
@@ -74,6 +74,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 						for (int i = 0; i < timeline.length(); i += 1) {
 
 							JSONObject last = timeline.getJSONObject(i);
+							id = name = link_image = "";
 
 							if (last.has(String.valueOf("id"))) {
 								id = last.getString(String.valueOf("id"));

@@ -88,9 +88,9 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
-				// These are declared outside the loop, so a field missing from an element carries
-				// over from the previous element. For example, if the second item lacks
-				// "view_count", it shows the first item's view count.
+				// These are declared outside the loop and emptied for each element, so a field
+				// missing from an element is empty. For example, if the second item lacks
+				// "view_count", its view count is "".
 				String id = "", name = "", link_image = "", link_video = "", view = "", like = "", comment = "";
 
 				if (data != null && data.length() > 0) {
@@ -102,6 +102,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 						for (int i = 0; i < timeline.length(); i += 1) {
 
 							JSONObject last = timeline.getJSONObject(i);
+							id = name = link_image = link_video = view = like = comment = "";
 
 							if (last.has(String.valueOf("id"))) {
 								id = last.getString(String.valueOf("id"));

@@ -76,8 +76,9 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 		// This replaces the list even when the result is null, and showPopup then shows nothing.
 		arrAds = result;
 		Random rand = new Random();
-		// nextInt(2) yields 0 or 1, so the popup appears on roughly one completion in two.
-		if (rand.nextInt(2) == 1) {
+		// nextInt(2) yields 0 or 1, so the popup appears on roughly one completion in two, and
+		// only while the activity is still up.
+		if (rand.nextInt(2) == 1 && !activity.isFinishing() && !activity.isDestroyed()) {
 			showPopup();
 		}
 		// Cleared only after the popup call, so showPopup above still sees the earlier value of

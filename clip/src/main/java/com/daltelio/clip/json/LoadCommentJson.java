@@ -74,8 +74,8 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
     }
     /**
      * Expects a top-level JSON array of objects, each with optional "id" and "content". These
-     * locals live outside the loop, so an element missing a key keeps the previous element's
-     * value. For example, [{"id":"5","content":"a"},{"content":"b"}] gives the second bean id "5".
+     * locals live outside the loop and are emptied for each element, so an element missing a key
+     * gets "". For example, [{"id":"5","content":"a"},{"content":"b"}] gives the second bean id "".
      */
     public ArrayList<CommentBean> getLotto_type(String result) {
         String id     = "";
@@ -92,6 +92,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
                     // An empty array "[]" yields an empty list, not null.
                     for (int i = 0; i < timeline.length(); i++) {
                         JSONObject last = timeline.getJSONObject(i);
+                        id = content = "";
                         if (last.has(String.valueOf("id")))
                             id = last.getString(String.valueOf("id"));
                         if (last.has(String.valueOf("content")))

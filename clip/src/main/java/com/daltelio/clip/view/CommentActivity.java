@@ -110,8 +110,9 @@ private EditText edt;
                 @Override
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
-                    // The first page is reloaded whatever the post result was. The input is
-                    // cleared only after the request completes.
+                    // Paging restarts from the first page whatever the post result was. The input
+                    // is cleared only after the request completes.
+                    page = 1;
                     loaddata(1);
                     edt.setText("");
 

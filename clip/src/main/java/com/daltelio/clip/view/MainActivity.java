@@ -112,8 +112,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			NetworkInfo wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobile_3g = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			// With neither wifi nor mobile connected, only the toast runs. No layout is set and
-			// the drawer, toggle and list fields stay null, so any later use of them throws.
-			if (wifi.isConnected() || mobile_3g.isConnected()) {
+			// the drawer, toggle and list fields stay null. A device without mobile data has no
+			// mobile info.
+			if (wifi.isConnected() || (mobile_3g != null && mobile_3g.isConnected())) {
 				setContentView(R.layout.activity_main);
 				// ads
 				mAdView = (AdView) findViewById(R.id.ad_view);
@@ -227,8 +228,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		boolean bRet = true;
 		// The toggle gets the first chance at the item, so the home icon opens and closes the
-		// drawer instead of reaching the switch.
-		if (mDrawerToggle.onOptionsItemSelected(item)) {
+		// drawer instead of reaching the switch. Without a connection there is no toggle.
+		if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		switch (item.getItemId()) {
@@ -385,7 +386,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				super.onPostExecute(result);
 
 				// Until this callback runs, arr_ads is the initial empty list, so an early back
-				// press shows a dialog with no ads.
+				// press shows a dialog with no ads; a failed request leaves it so.
+				if (result == null) {
+					return;
+				}
 				arr_ads = result;
 				Log.d("arr_ads", arr_ads.size() + "");
 
@@ -517,6 +521,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		// The first-launch timer polls until the categories come; it ends with the activity.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	private void LoadDanhMuc() {
@@ -527,6 +535,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			@SuppressWarnings("deprecation")
 			protected void onPostExecute(ArrayList<CatagroriesBean> result) {
 				super.onPostExecute(result);
+				// A failed request leaves the drawer empty.
+				if (result == null) {
+					return;
+				}
 				// Each drawer item gets icon id 0. The adapter below is built from result itself,
 				// not from navDrawerItems.
 				for (int i = 0; i < result.size(); i++) {
