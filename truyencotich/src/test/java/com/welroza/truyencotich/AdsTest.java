@@ -1,6 +1,7 @@
 package com.welroza.truyencotich;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,11 +15,31 @@ import com.welroza.truyencotich.bean.Ads;
 import com.welroza.truyencotich.json.DialogAdsJSON;
 import com.welroza.truyencotich.view.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class AdsTest extends AppTest {
+
+	@Test
+	public void noAdPopsUpOverAScreenThatIsGone() {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		for (int start = 0; start < 10; start++) {
+			tasks.clear();
+			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+			tasks.get(2).run(); // the ads popup
+			settle();
+		}
+		assertEquals(3, DialogAdsJSON.arrAds.size());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
 
 	@Test
 	public void backListsTheServersAdsAndOpensTheirLinksTheStoreAndTheDeveloperPage() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import com.welroza.truyencotich.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,5 +48,25 @@ public class StartTest extends AppTest {
 
 		assertEquals("Not Connect Internet", ShadowToast.getTextOfLatestToast());
 		assertNull(activity.findViewById(R.id.drawer_layout));
+		shadowOf(activity).clickMenuItem(R.id.icon_share);
+		assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void withTheServerDownTheScreenStaysAndItsTimerEndsWithIt() throws Exception {
+		StubServer.stop();
+		ActivityController<MainActivity> down = Robolectric.buildActivity(MainActivity.class).setup();
+		until(() -> ShadowLog.getLogsForTag("test2").stream().anyMatch(log -> log.msg.equals("not_connect_to_server")));
+		settle();
+		assertEquals(0, ((ListView) down.get().findViewById(R.id.list_slidermenu)).getCount());
+		down.pause().stop().destroy();
+
+		StubServer.start();
+		start();
+		long sent = requests("get_list_video_by_danhmuc.php {id=7, page=1}");
+		long deadline = System.currentTimeMillis() + 1500;
+		until(() -> System.currentTimeMillis() > deadline);
+		assertEquals(1, sent);
+		assertEquals(sent, requests("get_list_video_by_danhmuc.php {id=7, page=1}"));
 	}
 }

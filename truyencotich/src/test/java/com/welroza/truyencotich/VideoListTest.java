@@ -58,8 +58,9 @@ public class VideoListTest extends AppTest {
 		videos.setSelection(9);
 		until(() -> videos.getAdapter().getCount() == 13);
 		assertEquals("Hài Tết 11", ((VideoBean) videos.getAdapter().getItem(10)).getTitle());
+		long thirds = requests("get_list_video_by_danhmuc.php {id=3, page=3}");
 		videos.setSelection(12);
-		until(() -> StubServer.requests.contains("get_list_video_by_danhmuc.php {id=3, page=3}"));
+		until(() -> requests("get_list_video_by_danhmuc.php {id=3, page=3}") > thirds);
 		long sent = requests("get_list_video_by_danhmuc.php");
 		videos.setSelection(0);
 		settle();
@@ -67,6 +68,27 @@ public class VideoListTest extends AppTest {
 		settle();
 
 		assertEquals(sent, requests("get_list_video_by_danhmuc.php"));
+		assertEquals(13, videos.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecreatedListKeepsItsRowsAndPagesOnFromWhereItWas() {
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		until(() -> videos(app.get()) != null && videos(app.get()).getChildCount() > 0);
+		pick(app.get(), 2, "Hài Tết");
+		until(() -> "Hài Tết 1".equals(((VideoBean) videos(app.get()).getAdapter().getItem(0)).getTitle()));
+		videos(app.get()).setSelection(9);
+		until(() -> videos(app.get()).getAdapter().getCount() == 13);
+
+		app.recreate();
+		ListView videos = videos(app.get());
+		assertEquals(13, videos.getAdapter().getCount());
+		long pages = requests("get_list_video_by_danhmuc.php {id=3,");
+		long seconds = requests("get_list_video_by_danhmuc.php {id=3, page=2}");
+		videos.setSelection(12);
+		until(() -> requests("get_list_video_by_danhmuc.php {id=3,") > pages);
+		settle();
+		assertEquals(seconds, requests("get_list_video_by_danhmuc.php {id=3, page=2}"));
 		assertEquals(13, videos.getAdapter().getCount());
 	}
 

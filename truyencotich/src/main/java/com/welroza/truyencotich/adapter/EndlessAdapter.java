@@ -42,14 +42,14 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
     }
 
     /**
-     * When no list is attached, this reports 6 rows.
+     * When no list is attached, this reports no rows.
      */
     public int getCount() {
         int count;
         if (itemList != null) {
             count = itemList.size();
         } else {
-            count = 6;
+            count = 0;
         }
 
         return count;

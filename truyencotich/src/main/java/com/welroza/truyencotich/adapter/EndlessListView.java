@@ -43,6 +43,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 			return;
 		if (visibleItemCount + firstVisibleItem >= totalItemCount && !isLoading) {
 			isLoading = true;
+			addFooterView(footer);
 			listener.loadData();
 		}
 	}

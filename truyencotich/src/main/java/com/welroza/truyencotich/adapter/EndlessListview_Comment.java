@@ -59,6 +59,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
         // Example: first visible 10, 5 visible, total 15. Then 15 >= 15 and one load is requested.
         if (l >= totalItemCount && !isLoading) {
             isLoading = true;
+            addFooterView(footer);
             listener.loadData();
         }
     }

@@ -1,9 +1,11 @@
 package com.welroza.truyencotich.bean;
 
+import java.io.Serializable;
+
 /**
  * One video as the server lists it; every field is kept as the string the JSON gives.
  */
-public class VideoBean {
+public class VideoBean implements Serializable {
 	private String id;
 	private String title;
 	private String link_image;

@@ -46,8 +46,9 @@ public class Content_Fragment extends Fragment implements
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, which leaves arr null and
-     * id_content 0. The annotation only silences the lint warning.
+     * Android recreates fragments through the no-argument constructor; onCreateView then takes arr,
+     * id_content and page back from the saved state. The annotation only silences the lint
+     * warning.
      */
     @SuppressLint("ValidFragment")
     public Content_Fragment(ArrayList<VideoBean> arr, int id_content) {
@@ -62,6 +63,13 @@ public class Content_Fragment extends Fragment implements
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_hotvideos, container,
                 false);
+        // A fragment re-created through the no-argument constructor takes back what
+        // onSaveInstanceState kept.
+        if (savedInstanceState != null) {
+            arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+            id_content = savedInstanceState.getInt("id_content");
+            page = savedInstanceState.getInt("page");
+        }
         // The adapter wraps arr itself, so the click handlers can index arr by list position.
         adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
         lv = (EndlessListView) rootView.findViewById(R.id.el);
@@ -97,6 +105,14 @@ public class Content_Fragment extends Fragment implements
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("arr", arr);
+        outState.putInt("id_content", id_content);
+        outState.putInt("page", page);
     }
 
     @Override

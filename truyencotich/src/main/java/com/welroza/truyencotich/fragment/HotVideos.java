@@ -46,8 +46,9 @@ public class HotVideos extends Fragment implements
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, leaving arr null. The
-     * annotation only silences the lint warning.
+     * Android recreates fragments through the no-argument constructor; onCreateView then takes arr,
+     * id_content and page back from the saved state. The annotation only silences the lint
+     * warning.
      */
     @SuppressLint("ValidFragment")
     public HotVideos(ArrayList<VideoBean> arr, int id_content) {
@@ -62,6 +63,13 @@ public class HotVideos extends Fragment implements
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_hotvideos, container,
                 false);
+        // A fragment re-created through the no-argument constructor takes back what
+        // onSaveInstanceState kept.
+        if (savedInstanceState != null) {
+            arr = (ArrayList<VideoBean>) savedInstanceState.getSerializable("arr");
+            id_content = savedInstanceState.getInt("id_content");
+            page = savedInstanceState.getInt("page");
+        }
 
         // The adapter wraps arr, so list positions in the click handler index arr directly.
         adapter = new EndlessAdapter(getActivity(), arr, R.layout.item_list);
@@ -98,6 +106,14 @@ public class HotVideos extends Fragment implements
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("arr", arr);
+        outState.putInt("id_content", id_content);
+        outState.putInt("page", page);
     }
 
     @Override

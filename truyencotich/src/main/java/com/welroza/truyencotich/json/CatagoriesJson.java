@@ -58,9 +58,8 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 
 	/**
 	 * Returns null for null or empty input and on any parse error, otherwise a list in server
-	 * order. id, _name and _link_image live outside the loop, so an element missing a key inherits
-	 * the previous element's value: if the second item lacks "image", it gets the first item's
-	 * image.
+	 * order. id, _name and _link_image live outside the loop and are emptied for each element, so
+	 * an element missing a key gets "": if the second item lacks "image", its image is empty.
 	 */
 	ArrayList<CatagroriesBean> getLotto_type(String data) {
 
@@ -77,6 +76,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 					arr_danhmuc = new ArrayList<CatagroriesBean>();
 					for (int i = 0; i < timeline.length(); i++) {
 						JSONObject last = timeline.getJSONObject(i);
+						id = _name = _link_image = "";
 
 						if (last.has(String.valueOf("id")))
 							id = last.getString(String.valueOf("id"));

@@ -84,9 +84,9 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 		}
 	}
 		/**
-		 * Returns null for null or empty input and on any parse error. The field variables persist
-		 * across iterations, so an element missing a key reuses the previous element's value. For
-		 * example, an item without "view_count" shows the view count of the item before it.
+		 * Returns null for null or empty input and on any parse error. The field variables are
+		 * emptied for each element, so an element missing a key gets "". For example, an item
+		 * without "view_count" shows no view count.
 		 */
 		public ArrayList<VideoBean> getLotto_type(String data) {
 
@@ -103,6 +103,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 						arr_video = new ArrayList<VideoBean>();
 						for (int i = 0; i < timeline.length(); i++) {
 							JSONObject last = timeline.getJSONObject(i);
+							id = title = link_image = link_video = view = like = comment = "";
 
 							if (last.has(String.valueOf("id")))
 								id = last.getString(String.valueOf("id"));

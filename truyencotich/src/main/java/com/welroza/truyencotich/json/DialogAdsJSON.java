@@ -84,9 +84,10 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 		arrAds = result;
 		// show the popup about half of the time
 		Random rand = new Random();
-		// nextInt(2) yields 0 or 1, so the popup appears on roughly one run in two.
+		// nextInt(2) yields 0 or 1, so the popup appears on roughly one run in two, and only
+		// while the activity is still up.
 		int numnber = rand.nextInt(2);
-		if (numnber == 1) {
+		if (numnber == 1 && !activity.isFinishing() && !activity.isDestroyed()) {
 			showPopup();
 		}
 		// showPopup has already built its dialog by this point, so a popup from this run still

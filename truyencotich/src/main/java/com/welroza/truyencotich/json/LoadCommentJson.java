@@ -110,8 +110,9 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject last = jsonArray.getJSONObject(i);
 
-							// id and content are declared outside the loop, so an object missing
-							// either key reuses the previous item's value.
+							// id and content are declared outside the loop and emptied here, so an
+							// object missing either key gets "".
+							id = content = "";
 							if (last.has(String.valueOf("id")))
 								id = last.getString(String.valueOf("id"));
 

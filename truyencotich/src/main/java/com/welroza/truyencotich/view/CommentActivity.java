@@ -132,8 +132,9 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 				protected void onPostExecute(String s) {
 					super.onPostExecute(s);
 
-					// Reloads page 1 so the new comment appears. page is not reset, so the next
-					// loadData continues from the old count.
+					// Reloads page 1 so the new comment appears, and the next loadData asks for
+					// page 2 again.
+					page = 1;
 					loaddata(1);
 					edt.setText("");
 

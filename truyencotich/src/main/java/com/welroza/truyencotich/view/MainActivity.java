@@ -110,8 +110,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 
             // With no connection only the toast is shown. The layout, drawer and toggle are never
             // set up, which is why onPostCreate and onPrepareOptionsMenu wrap their drawer calls
-            // in try.
-            if (wifi.isConnected() == false && mobile_3g.isConnected() == false) {
+            // in try. A device without mobile data has no mobile info.
+            if (wifi.isConnected() == false && (mobile_3g == null || mobile_3g.isConnected() == false)) {
                 Toast.makeText(getApplicationContext(),
                         "Not Connect Internet", Toast.LENGTH_LONG).show();
 
@@ -229,8 +229,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toggle gets the first chance at the item, so the home button opens and closes the
-        // drawer instead of reaching the switch.
-        if (mDrawerToggle.onOptionsItemSelected(item)) // true if the
+        // drawer instead of reaching the switch. Without a connection there is no toggle.
+        if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) // true if the
             // toggleButton is
             // clicked
             return true;
@@ -371,7 +371,10 @@ public class MainActivity extends StartApp implements View.OnClickListener {
             protected void onPostExecute(ArrayList<Ads> result) {
                 super.onPostExecute(result);
                 // Until this arrives, arr_ads is the empty list set at construction, so
-                // ShowDialogAds shows an empty list.
+                // ShowDialogAds shows an empty list; a failed request leaves it so.
+                if (result == null) {
+                    return;
+                }
                 arr_ads = result;
                 Log.d("arr_ads", "" + arr_ads.size());
             }
@@ -528,8 +531,12 @@ public class MainActivity extends StartApp implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops this instance from receiving further VideoEvents after it is destroyed.
+        // Stops this instance from receiving further VideoEvents after it is destroyed, and the
+        // first-start timer if the categories never came.
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -540,6 +547,10 @@ public class MainActivity extends StartApp implements View.OnClickListener {
             @Override
             protected void onPostExecute(final ArrayList<CatagroriesBean> result) {
                 super.onPostExecute(result);
+                // A failed request leaves the drawer empty.
+                if (result == null) {
+                    return;
+                }
                 for (int i = 0; i < result.size(); i++) {
                     navDrawerItems.add(new NavDrawerItem(result.get(i).getTitle(), 0));
                 }
