@@ -33,7 +33,7 @@ public class DrawerTest extends AppTest {
 		ShadowLog.clear();
 
 		pick(activity, 7, "Hài kịch");
-		until(() -> "Hài kịch 1".equals(((VideoBean) videos(activity).getAdapter().getItem(0)).getTitle()));
+		until(() -> "Hài kịch 1".equals(((VideoBean) videos(activity).getAdapter().getItem(0)).getTitle()) && videos(activity).getFooterViewsCount() == 0);
 		slide(drawer);
 
 		assertEquals(3, videos(activity).getAdapter().getCount());

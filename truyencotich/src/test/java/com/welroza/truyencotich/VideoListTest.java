@@ -60,7 +60,7 @@ public class VideoListTest extends AppTest {
 		assertEquals("Hài Tết 11", ((VideoBean) videos.getAdapter().getItem(10)).getTitle());
 		long thirds = requests("get_list_video_by_danhmuc.php {id=3, page=3}");
 		videos.setSelection(12);
-		until(() -> requests("get_list_video_by_danhmuc.php {id=3, page=3}") > thirds);
+		until(() -> requests("get_list_video_by_danhmuc.php {id=3, page=3}") > thirds && videos.getFooterViewsCount() == 0);
 		long sent = requests("get_list_video_by_danhmuc.php");
 		videos.setSelection(0);
 		settle();
@@ -86,7 +86,7 @@ public class VideoListTest extends AppTest {
 		long pages = requests("get_list_video_by_danhmuc.php {id=3,");
 		long seconds = requests("get_list_video_by_danhmuc.php {id=3, page=2}");
 		videos.setSelection(12);
-		until(() -> requests("get_list_video_by_danhmuc.php {id=3,") > pages);
+		until(() -> requests("get_list_video_by_danhmuc.php {id=3,") > pages && videos.getFooterViewsCount() == 0);
 		settle();
 		assertEquals(seconds, requests("get_list_video_by_danhmuc.php {id=3, page=2}"));
 		assertEquals(13, videos.getAdapter().getCount());
@@ -145,11 +145,11 @@ public class VideoListTest extends AppTest {
 		assertEquals(StubServer.video("27").getString("link"), shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
 
 		list.setSelection(9);
-		until(() -> list.getAdapter().getCount() == 11);
+		until(() -> list.getAdapter().getCount() == 11 && list.getFooterViewsCount() == 0);
 		assertEquals("Xem lại lần nữa", ((CommentBean) list.getAdapter().getItem(0)).getContent());
 		assertEquals("Hay quá", ((CommentBean) list.getAdapter().getItem(10)).getContent());
 		list.setSelection(10);
-		until(() -> StubServer.requests.contains("get_list_comment_by_id.php {id=27, page=3}"));
+		until(() -> StubServer.requests.contains("get_list_comment_by_id.php {id=27, page=3}") && list.getFooterViewsCount() == 0);
 		long pages = requests("get_list_comment_by_id.php");
 		list.setSelection(0);
 		settle();

@@ -40,10 +40,10 @@ public abstract class AppTest {
 		URL_CONTACT.EXIT = 0;
 	}
 
-	/** Starts the app as the launcher does and waits until its first category's videos show. */
+	/** Starts the app as the launcher does and waits until its first category's videos show and the ask for their next page is answered. */
 	protected MainActivity start() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		until(() -> videos(activity) != null && videos(activity).getChildCount() > 0);
+		until(() -> videos(activity) != null && videos(activity).getChildCount() > 0 && videos(activity).getFooterViewsCount() == 0);
 		return activity;
 	}
 

@@ -59,8 +59,9 @@ public class VideoListTest extends AppTest {
 		videos.setSelection(9);
 		until(() -> videos.getAdapter().getCount() == 13);
 		assertEquals("Hài Tết 11", ((VideoBean) videos.getAdapter().getItem(10)).getTitle());
+		long thirds = requests("get_list_video_by_danhmuc.php {id=3, page=3}");
 		videos.setSelection(12);
-		until(() -> StubServer.requests.contains("get_list_video_by_danhmuc.php {id=3, page=3}"));
+		until(() -> requests("get_list_video_by_danhmuc.php {id=3, page=3}") > thirds && videos.getFooterViewsCount() == 0);
 		long sent = requests("get_list_video_by_danhmuc.php");
 		videos.setSelection(0);
 		settle();
@@ -146,7 +147,7 @@ public class VideoListTest extends AppTest {
 		assertEquals("Cười đau bụng", ((CommentBean) list.getAdapter().getItem(10)).getContent());
 		assertEquals("Hay quá", ((CommentBean) list.getAdapter().getItem(11)).getContent());
 		list.setSelection(11);
-		until(() -> StubServer.requests.contains("get_list_comment_by_id.php {id=30, page=3}"));
+		until(() -> StubServer.requests.contains("get_list_comment_by_id.php {id=30, page=3}") && list.getFooterViewsCount() == 0);
 		long pages = requests("get_list_comment_by_id.php");
 		list.setSelection(0);
 		settle();
