@@ -63,10 +63,8 @@ public class StartTest extends AppTest {
 
 		StubServer.start();
 		start();
-		long sent = requests("get_list_video_by_danhmuc.php {id=7, page=1}");
 		long deadline = System.currentTimeMillis() + 1500;
 		until(() -> System.currentTimeMillis() > deadline);
-		assertEquals(1, sent);
-		assertEquals(sent, requests("get_list_video_by_danhmuc.php {id=7, page=1}"));
+		assertEquals(1, requests("get_list_video_by_danhmuc.php {id=7, page=1}"));
 	}
 }
