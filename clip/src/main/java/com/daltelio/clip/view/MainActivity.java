@@ -557,6 +557,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void LoadContent(int id, String tr) {
+		// The callbacks below check and title the row picked for this request, not a later pick.
+		final int vitri = this.vitri;
 		try {
 			
 			arr_video = new ArrayList<VideoBean>();
@@ -580,7 +582,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 								// update selected item and title, then close the drawer
 								mDrawerList.setItemChecked(vitri, true);
 								mDrawerList.setSelection(vitri);
-								// The title comes from vitri when the response arrives, not from
+								// The title comes from the picked row vitri, not from
 								// the tr argument.
 								if (arr_danhmuc != null) {
 									setTitle(arr_danhmuc.get(vitri).getTitle());

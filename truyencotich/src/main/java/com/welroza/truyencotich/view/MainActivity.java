@@ -270,9 +270,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
     }
 
     private void displayView(int position) {
-        // vitri must be set before LoadContent. Its callbacks read it when the response arrives to
-        // check the drawer row and look up the title, so they follow the most recent tap, not the
-        // one that started the request.
+        // vitri must be set before LoadContent, which keeps it for its callbacks to check the
+        // drawer row and look up the title of the tap that started the request.
         vitri = position;
         // Positions 0 to 10 map directly to the same index in arr_danhmuc. Any other position does
         // nothing.
@@ -572,6 +571,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
     }
 
     private void LoadContent(final int id, String tr) {
+        // The callbacks below check and title the row picked for this request, not a later pick.
+        final int vitri = this.vitri;
         // This catch covers only building and starting the request. onPostExecute runs later on
         // the main thread, outside this try.
         try {

@@ -244,8 +244,7 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 		vitri = position;
 		// Positions 0 to 10 map to the category at the same index; any other position does
 		// nothing. Each needs arr_danhmuc to hold that index and an id that parses as an int.
-		// vitri is stored first because the load callbacks read it when they finish, so a later
-		// pick replaces the earlier one.
+		// vitri is stored first because LoadContent keeps it for its callbacks.
 		switch (position) {
 		case 0:
 			LoadContent(Integer.parseInt(arr_danhmuc.get(0).getId()),
@@ -479,6 +478,8 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 	 * @param tr
 	 */
 	private void LoadContent(int id, String tr) {
+		// The callbacks below check and title the row picked for this request, not a later pick.
+		final int vitri = this.vitri;
 		try {
 			arr_video = new ArrayList<VideoBean>();
 			// The category title picks the branch: "TOP HÀI" (any case) loads hot videos, "MORE
