@@ -471,48 +471,48 @@ public class MainActivity extends StartApp implements View.OnClickListener {
      * paired with the label in its message, and unknown codes are ignored.
      */
     public void onEventMainThread(VideoEvents event) {
-        if (event.type == 367001) {
+        if (event.type == VideoEvents.POINT_START_ICON) {
             Log.i("Video Event", "POINT_START_ICON title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367002) {
+        } else if (event.type == VideoEvents.POINT_START_THUMB) {
             Log.i("Video Event", "POINT_START_THUMB title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367003) {
+        } else if (event.type == VideoEvents.POINT_STOP) {
             Log.i("Video Event", "POINT_STOP title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367004) {
+        } else if (event.type == VideoEvents.POINT_STOP_FULLSCREEN) {
             Log.i("Video Event", "POINT_STOP_FULLSCREEN title is : "
                     + event.obj + " url is : " + event.obj1);
-        } else if (event.type == 367014) {
+        } else if (event.type == VideoEvents.POINT_RESUME) {
             Log.i("Video Event", "POINT_RESUME title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367005) {
+        } else if (event.type == VideoEvents.POINT_RESUME_FULLSCREEN) {
             Log.i("Video Event", "POINT_RESUME_FULLSCREEN title is : "
                     + event.obj + " url is : " + event.obj1);
-        } else if (event.type == 367006) {
+        } else if (event.type == VideoEvents.POINT_CLICK_BLANK) {
             Log.i("Video Event", "POINT_CLICK_BLANK title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367007) {
+        } else if (event.type == VideoEvents.POINT_CLICK_BLANK_FULLSCREEN) {
             Log.i("Video Event", "POINT_CLICK_BLANK_FULLSCREEN title is : "
                     + event.obj + " url is : " + event.obj1);
-        } else if (event.type == 367008) {
+        } else if (event.type == VideoEvents.POINT_CLICK_SEEKBAR) {
             Log.i("Video Event", "POINT_CLICK_SEEKBAR title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367009) {
+        } else if (event.type == VideoEvents.POINT_CLICK_SEEKBAR_FULLSCREEN) {
             Log.i("Video Event",
                     "POINT_CLICK_SEEKBAR_FULLSCREEN title is : " + event.obj
                             + " url is : " + event.obj1);
-        } else if (event.type == 367010) {
+        } else if (event.type == VideoEvents.POINT_AUTO_COMPLETE) {
             Log.i("Video Event", "POINT_AUTO_COMPLETE title is : " + event.obj
                     + " url is : " + event.obj1);
-        } else if (event.type == 367011) {
+        } else if (event.type == VideoEvents.POINT_AUTO_COMPLETE_FULLSCREEN) {
             Log.i("Video Event",
                     "POINT_AUTO_COMPLETE_FULLSCREEN title is : " + event.obj
                             + " url is : " + event.obj1);
-        } else if (event.type == 367012) {
+        } else if (event.type == VideoEvents.POINT_ENTER_FULLSCREEN) {
             Log.i("Video Event", "POINT_ENTER_FULLSCREEN title is : "
                     + event.obj + " url is : " + event.obj1);
-        } else if (event.type == 367013) {
+        } else if (event.type == VideoEvents.POINT_QUIT_FULLSCREEN) {
             Log.i("Video Event", "POINT_QUIT_FULLSCREEN title is : "
                     + event.obj + " url is : " + event.obj1);
         }
