@@ -37,8 +37,8 @@ public class JsonTest extends AppTest {
 
 	@Test
 	public void anEmptyOrBrokenListIsNullAndBrokenAdsKeepThoseBeforeTheBreak() {
-		assertNull(new ContentJson().getLotto_type(""));
-		assertNull(new ContentJson().getLotto_type("[{\"id\":\"1\"},{\"id\":"));
+		assertNull(new ContentJson().getVideos(""));
+		assertNull(new ContentJson().getVideos("[{\"id\":\"1\"},{\"id\":"));
 
 		ArrayList<Ads> ads = new DialogAdsJSON(null, null, null).getAds("[{\"id\":\"1\",\"text\":\"A\"},5]");
 		assertEquals(1, ads.size());

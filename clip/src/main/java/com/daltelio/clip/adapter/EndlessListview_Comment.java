@@ -123,10 +123,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
 		// * Call when more data is going to be added
 		public  void loadData();
 	}
-	/**
-	 * Returns the current listener; it sets nothing.
-	 */
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 }

@@ -39,7 +39,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 				|| data.equals("not_connect_to_server")) {
 			return null;
 		} else {
-			return getLotto_type(data);
+			return getCategories(data);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 	 * Returns null for null or empty text or for any parse error. Otherwise it returns one bean
 	 * per array element, and "[]" gives an empty list.
 	 */
-	ArrayList<CatagroriesBean> getLotto_type(String data) {
+	ArrayList<CatagroriesBean> getCategories(String data) {
 		arr_danhmuc = null;
 		try {
 

@@ -58,7 +58,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 				|| data.equals("not_connect_to_server")) {
 			return null;
 		} else {
-			return getLotto_type(data);
+			return getVideos(data);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 	 * Returns null for null or empty text or any parse error. Otherwise it returns one VideoBean
 	 * per array element, with the counts kept as strings.
 	 */
-	public ArrayList<VideoBean> getLotto_type(String data) {
+	public ArrayList<VideoBean> getVideos(String data) {
 		arr_video = null;
 		try {
 

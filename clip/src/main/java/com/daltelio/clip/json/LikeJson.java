@@ -31,7 +31,7 @@ public class LikeJson extends AsyncTask<Void, Void, String> {
 	 * The last element carrying "count_like" wins. An array without that key gives "", while empty
 	 * text or bad JSON gives null.
 	 */
-	private String getUser(String data) {
+	private String getCountLike(String data) {
 		try {
 			if (data != null && !"".equalsIgnoreCase(data)) {
 
@@ -74,7 +74,7 @@ public class LikeJson extends AsyncTask<Void, Void, String> {
 				|| data.equals("not_connect_to_server")) {
 			return null;
 		} else {
-			return getUser(data);
+			return getCountLike(data);
 		}
 	}
 

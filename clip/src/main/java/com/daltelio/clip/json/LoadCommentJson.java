@@ -57,7 +57,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
                 || result.equals("not_connect_to_server")) {
             return null;
         } else {
-            return getLotto_type(result);
+            return getComments(result);
         }
 
     }
@@ -77,7 +77,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
      * locals live outside the loop and are emptied for each element, so an element missing a key
      * gets "". For example, [{"id":"5","content":"a"},{"content":"b"}] gives the second bean id "".
      */
-    public ArrayList<CommentBean> getLotto_type(String result) {
+    public ArrayList<CommentBean> getComments(String result) {
         String id     = "";
         String content = "";
         arr_video = null;

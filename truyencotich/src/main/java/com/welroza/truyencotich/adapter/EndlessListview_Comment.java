@@ -102,10 +102,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
 
     }
 
-    /**
-     * Despite its name, this returns the current listener and sets nothing.
-     */
-    public EndlessListener setListener() {
+    public EndlessListener getListener() {
         return listener;
     }
 

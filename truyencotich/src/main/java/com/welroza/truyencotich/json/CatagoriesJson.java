@@ -41,7 +41,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 
 			if (data != null) {
 
-				obj = getLotto_type(data);
+				obj = getCategories(data);
 
 			}
 		}
@@ -61,7 +61,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 	 * order. id, _name and _link_image live outside the loop and are emptied for each element, so
 	 * an element missing a key gets "": if the second item lacks "image", its image is empty.
 	 */
-	ArrayList<CatagroriesBean> getLotto_type(String data) {
+	ArrayList<CatagroriesBean> getCategories(String data) {
 
 		arr_danhmuc = null;
 		try {

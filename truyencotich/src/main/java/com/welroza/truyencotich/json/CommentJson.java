@@ -29,7 +29,7 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 	 * Returns the "count_like" of the last array element that has one, or "" if none do. Returns
 	 * null for empty input or invalid JSON.
 	 */
-	private String getUser(String data) {
+	private String getCountLike(String data) {
 		String bean = null;
 		try {
 			if (data == null || "".equalsIgnoreCase(data)) {
@@ -71,7 +71,7 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 				&& !data.equals("not_connect_to_server")) {
 
 			if (data != null) {
-				bean = getUser(data);
+				bean = getCountLike(data);
 			}
 		}
 

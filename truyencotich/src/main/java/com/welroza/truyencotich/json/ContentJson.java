@@ -32,7 +32,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 		this.url = url;
 	}
 	/**
-	 * Leaves activity null, so it suits only direct calls to getLotto_type; executing the task
+	 * Leaves activity null, so it suits only direct calls to getVideos; executing the task
 	 * needs an activity for the dialog.
 	 */
 	public ContentJson(){}
@@ -59,7 +59,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 
 			if (data != null) {
 
-				obj = getLotto_type(data);
+				obj = getVideos(data);
 
 			}
 		}
@@ -88,7 +88,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 		 * emptied for each element, so an element missing a key gets "". For example, an item
 		 * without "view_count" shows no view count.
 		 */
-		public ArrayList<VideoBean> getLotto_type(String data) {
+		public ArrayList<VideoBean> getVideos(String data) {
 
 			arr_video = null;
 			try {

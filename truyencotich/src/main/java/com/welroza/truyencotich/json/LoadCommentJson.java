@@ -59,7 +59,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 		// The data layer reports failure with these marker strings instead of JSON, so they are
 		// checked before parsing.
 		if (!Result.equals(not_connection) && !Result.equals(not_connect_to_server)) {
-			return getLotto_type(Result);
+			return getComments(Result);
 
 		} else {
 			return null;
@@ -84,7 +84,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 	 * Returns null for a null or empty reply and for any parse error. An empty JSON array gives an
 	 * empty list.
 	 */
-	public ArrayList<CommentBean> getLotto_type(String response) {
+	public ArrayList<CommentBean> getComments(String response) {
 
 		arr_video = null;
 

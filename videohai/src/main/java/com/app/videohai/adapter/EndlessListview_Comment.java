@@ -114,7 +114,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
 
     }
 
-    public EndlessListener setListener() {
+    public EndlessListener getListener() {
         return listener;
     }
 

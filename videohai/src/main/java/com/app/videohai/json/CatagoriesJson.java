@@ -41,7 +41,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 		if (data.equals("not_connection") || data.equals("not_connect_to_server")) {
 
 		} else {
-			return getLotto_type(data);
+			return getCategories(data);
 		}
 
 		return null;
@@ -59,8 +59,8 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 	 * Expects a JSON array of objects with "id", "name" and "image". Each element becomes one
 	 * CatagroriesBean, in array order.
 	 */
-	ArrayList<CatagroriesBean> getLotto_type(String data) {
-		ArrayList<CatagroriesBean> mObjLotto_type = null;
+	ArrayList<CatagroriesBean> getCategories(String data) {
+		ArrayList<CatagroriesBean> result = null;
 		this.arr_danhmuc = null;
 
 		try {
@@ -100,14 +100,14 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 				}
 
 			}
-			mObjLotto_type = this.arr_danhmuc;
+			result = this.arr_danhmuc;
 
 		} catch (Exception e) {
-			// mObjLotto_type is assigned only after the whole array parses, so any exception
+			// result is assigned only after the whole array parses, so any exception
 			// returns null rather than a partial list.
-			return mObjLotto_type;
+			return result;
 		}
-		return mObjLotto_type;
+		return result;
 	}
 	
 

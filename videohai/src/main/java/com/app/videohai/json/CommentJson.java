@@ -35,7 +35,7 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 	 * Returns the "count_like" of the last element that has it. Returns "" if the array is empty
 	 * or no element has the key. Returns null for empty input or when parsing throws.
 	 */
-	private String getUser(String data) {
+	private String getCountLike(String data) {
 		String bean = null;
 
 		try {
@@ -76,7 +76,7 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 			return null;
 		} else {
 
-			return getUser(data);
+			return getCountLike(data);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 		this.url = url;
 	}
 	/**
-	 * getLotto_type reads no field set by a constructor, so it can be called on an instance built
+	 * getVideos reads no field set by a constructor, so it can be called on an instance built
 	 * here.
 	 */
 	public ContentJson(){
@@ -62,7 +62,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 			
 
 		} else {			
-			return getLotto_type(data);
+			return getVideos(data);
 		}
 
 		return null;
@@ -87,8 +87,8 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 	 * "count_comment". All values are kept as strings. Returns null on empty input or on any parse
 	 * exception, never a partial list.
 	 */
-	public ArrayList<VideoBean> getLotto_type(String data) {
-		ArrayList<VideoBean> mObjLotto_type = null;
+	public ArrayList<VideoBean> getVideos(String data) {
+		ArrayList<VideoBean> result = null;
 		this.arr_video = null;
 
 		try {
@@ -146,12 +146,12 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 				}
 
 			}
-			mObjLotto_type = this.arr_video;
+			result = this.arr_video;
 
 		} catch (Exception e) {
-			return mObjLotto_type;
+			return result;
 		}
-		return mObjLotto_type;
+		return result;
 	}
 
 }

@@ -57,7 +57,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 			
 
 		} else {			
-			return getLotto_type(data);
+			return getComments(data);
 		}
 
 		return null;
@@ -80,8 +80,8 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 	 * Expects objects with "id" and "content", one CommentBean per element. Returns null on empty
 	 * input or on any parse exception, never a partial list.
 	 */
-	public ArrayList<CommentBean> getLotto_type(String data) {
-		ArrayList<CommentBean> mObjLotto_type = null;
+	public ArrayList<CommentBean> getComments(String data) {
+		ArrayList<CommentBean> result = null;
 		this.arr_video = null;
 
 		try {
@@ -114,12 +114,12 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 				}
 
 			}
-			mObjLotto_type = this.arr_video;
+			result = this.arr_video;
 
 		} catch (Exception e) {
-			return mObjLotto_type;
+			return result;
 		}
-		return mObjLotto_type;
+		return result;
 	}
 
 }
