@@ -180,7 +180,7 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 		param_inbox.add(new BasicNameValuePair("id", id_content+""));
 		param_inbox.add(new BasicNameValuePair("page", page+""));
 
-		ContentJson viewJson = new ContentJson(param_inbox,getActivity(), URL_CONTACT.URL_CONTENT){
+		ContentJson contentJson = new ContentJson(param_inbox,getActivity(), URL_CONTACT.URL_CONTENT){
 			@Override
 			protected void onPostExecute(ArrayList<VideoBean> result) {
 				super.onPostExecute(result);
@@ -191,7 +191,7 @@ public class Content_Fragment extends Fragment implements EndlessListView.Endles
 
 		};
 
-		viewJson.execute();
+		contentJson.execute();
 	}
 
 

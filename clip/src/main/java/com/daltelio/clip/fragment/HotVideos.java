@@ -180,7 +180,7 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 		// Only the page number is sent; the hot list needs no category id.
 		param_inbox.add(new BasicNameValuePair("page", page+""));
 
-		ContentJson viewJson = new ContentJson(param_inbox,getActivity(), URL_CONTACT.URL_HOTVIDEOS){
+		ContentJson contentJson = new ContentJson(param_inbox,getActivity(), URL_CONTACT.URL_HOTVIDEOS){
 			@Override
 			protected void onPostExecute(ArrayList<VideoBean> result) {
 				super.onPostExecute(result);
@@ -191,7 +191,7 @@ public class HotVideos extends Fragment implements EndlessListView.EndlessListen
 
 		};
 
-		viewJson.execute();
+		contentJson.execute();
 	}
 
 

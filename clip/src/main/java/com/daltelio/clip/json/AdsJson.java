@@ -73,27 +73,22 @@ public class AdsJson extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 					JSONObject json = jsonVideo.getJSONObject(i);
 					Ads obj = new Ads();
 					if (json.has("id")) {
-						String magv = json.getString("id");
-						obj.setAds_id(magv);
+						obj.setAds_id(json.getString("id"));
 					}
 					if (json.has("text")) {
-						String ma_pb = json.getString("text");
-						obj.setAds_text(ma_pb);
+						obj.setAds_text(json.getString("text"));
 					}
 					if (json.has("url_images")) {
-						String ten_gv = json.getString("url_images");
-						obj.setAds_image(ten_gv);
+						obj.setAds_image(json.getString("url_images"));
 
 					}
 					if (json.has("link")) {
-						String ten_gv = json.getString("link");
-						obj.setAds_link(ten_gv);
+						obj.setAds_link(json.getString("link"));
 
 					}
 
 					if (json.has("content")) {
-						String ten_gv = json.getString("content");
-						obj.setAds_content(ten_gv);
+						obj.setAds_content(json.getString("content"));
 
 					}
 

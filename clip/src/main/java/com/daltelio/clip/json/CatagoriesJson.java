@@ -71,7 +71,7 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 					if (timeline != null) {
 						arr_danhmuc = new ArrayList<CatagroriesBean>();
 
-						for (int i = 0; i < timeline.length(); i += 1) {
+						for (int i = 0; i < timeline.length(); i++) {
 
 							JSONObject last = timeline.getJSONObject(i);
 							id = name = link_image = "";

@@ -41,7 +41,7 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 					JSONArray timeline = new JSONArray(data);
 
 					if (timeline != null) {
-						for (int i = 0; i < timeline.length(); i += 1) {
+						for (int i = 0; i < timeline.length(); i++) {
 
 							JSONObject last = timeline.getJSONObject(i);
 

@@ -99,7 +99,7 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 					if (timeline != null) {
 						arr_video = new ArrayList<VideoBean>();
 
-						for (int i = 0; i < timeline.length(); i += 1) {
+						for (int i = 0; i < timeline.length(); i++) {
 
 							JSONObject last = timeline.getJSONObject(i);
 							id = name = link_image = link_video = view = like = comment = "";

@@ -46,12 +46,11 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
 
     @Override
     protected ArrayList<CommentBean> doInBackground(Void... params) {
-        String result = null;
         DataFromServer dfs = new DataFromServer(activity);
 
         // DataFromServer reports network failure with these two marker strings. Any other text is
         // parsed as a JSON body.
-        result = dfs.getDataFromServer(nameValuePair, url);
+        String result = dfs.getDataFromServer(nameValuePair, url);
         Log.d("test2", result);
         if (result.equals("not_connection")
                 || result.equals("not_connect_to_server")) {

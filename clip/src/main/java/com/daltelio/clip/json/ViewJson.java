@@ -33,11 +33,10 @@ public class ViewJson extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        String result = null;
         DataFromServer dfs = new DataFromServer(activity);
 
         // Runs on the worker thread; the activity is passed only to build DataFromServer.
-        result = dfs.getDataFromServer(nameValuePair, url);
+        String result = dfs.getDataFromServer(nameValuePair, url);
         Log.d("test2", result);
         if (result.equals("not_connection")
                 || result.equals("not_connect_to_server")) {

@@ -647,7 +647,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			// Any exception inside LoadContent, such as a null tr, is only logged.
-			Log.e("Loi ", ("null arr"));
+			Log.e("Loi ", "null arr");
 
 		}
 

@@ -100,9 +100,7 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 
 
 				if (response != null && response.length() > 0) {
-					JSONArray jsonArray;
-
-					jsonArray = new JSONArray(response);
+					JSONArray jsonArray = new JSONArray(response);
 
 
 					if (jsonArray != null) {
