@@ -76,14 +76,14 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 							JSONObject last = timeline.getJSONObject(i);
 							id = name = link_image = "";
 
-							if (last.has(String.valueOf("id"))) {
-								id = last.getString(String.valueOf("id"));
+							if (last.has("id")) {
+								id = last.getString("id");
 							}
-							if (last.has(String.valueOf("name"))) {
-								name = last.getString(String.valueOf("name"));
+							if (last.has("name")) {
+								name = last.getString("name");
 							}
-							if (last.has(String.valueOf("image"))) {
-								link_image = last.getString(String.valueOf("image"));
+							if (last.has("image")) {
+								link_image = last.getString("image");
 							}
 							danhmuc = new CatagroriesBean();
 							danhmuc.setId(id);

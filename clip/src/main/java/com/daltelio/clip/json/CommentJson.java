@@ -45,8 +45,8 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 
 							JSONObject last = timeline.getJSONObject(i);
 
-							if (last.has(String.valueOf("count_like"))) {
-								bean = last.getString(String.valueOf("count_like"));
+							if (last.has("count_like")) {
+								bean = last.getString("count_like");
 							}
 
 						}

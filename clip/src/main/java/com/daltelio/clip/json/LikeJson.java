@@ -45,9 +45,8 @@ public class LikeJson extends AsyncTask<Void, Void, String> {
 
 							JSONObject last = timeline.getJSONObject(i);
 
-							if (last.has(String.valueOf("count_like"))) {
-								status = last.getString(String
-										.valueOf("count_like"));
+							if (last.has("count_like")) {
+								status = last.getString("count_like");
 							}
 
 						}

@@ -92,10 +92,10 @@ public class LoadCommentJson extends AsyncTask<Void, Void,ArrayList<CommentBean>
                     for (int i = 0; i < timeline.length(); i++) {
                         JSONObject last = timeline.getJSONObject(i);
                         id = content = "";
-                        if (last.has(String.valueOf("id")))
-                            id = last.getString(String.valueOf("id"));
-                        if (last.has(String.valueOf("content")))
-                            content = last.getString(String.valueOf("content"));
+                        if (last.has("id"))
+                            id = last.getString("id");
+                        if (last.has("content"))
+                            content = last.getString("content");
                         videoBean= new CommentBean();
                         videoBean.setId(id);
                         videoBean.setContent(content);

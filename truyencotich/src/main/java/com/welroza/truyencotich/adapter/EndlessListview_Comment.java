@@ -72,7 +72,7 @@ public class EndlessListview_Comment extends ListView implements AbsListView.OnS
     public void setLoadingView(int resId) {
         LayoutInflater inflater = (LayoutInflater) super.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        footer = (View) inflater.inflate(resId, null);
+        footer = inflater.inflate(resId, null);
     }
 
     public void setAdapter(EndlessAdapter_Comment adapter) {

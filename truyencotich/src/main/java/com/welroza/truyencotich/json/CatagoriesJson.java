@@ -78,13 +78,13 @@ public class CatagoriesJson extends AsyncTask<Void, Void, ArrayList<CatagroriesB
 						JSONObject last = timeline.getJSONObject(i);
 						id = _name = _link_image = "";
 
-						if (last.has(String.valueOf("id")))
-							id = last.getString(String.valueOf("id"));
-						if (last.has(String.valueOf("name")))
-							_name = last.getString(String.valueOf("name"));
+						if (last.has("id"))
+							id = last.getString("id");
+						if (last.has("name"))
+							_name = last.getString("name");
 						 if (last
-								 .has(String.valueOf("image")))
-						 _link_image = last.getString(String.valueOf("image"));
+								 .has("image"))
+						 _link_image = last.getString("image");
 						danhmuc = new CatagroriesBean();
 						danhmuc.setId(id);
 						danhmuc.setTitle(_name);

@@ -44,9 +44,8 @@ public class CommentJson extends AsyncTask<Void, Void, String> {
 					for (int i = 0; i < timeline.length(); i++) {
 						JSONObject last = timeline.getJSONObject(i);
 
-						if (last.has(String.valueOf("count_like")))
-							user = last.getString(String
-									.valueOf("count_like"));
+						if (last.has("count_like"))
+							user = last.getString("count_like");
 					}
 
 				}

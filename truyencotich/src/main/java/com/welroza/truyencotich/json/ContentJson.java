@@ -105,20 +105,20 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 							JSONObject last = timeline.getJSONObject(i);
 							id = title = link_image = link_video = view = like = comment = "";
 
-							if (last.has(String.valueOf("id")))
-								id = last.getString(String.valueOf("id"));
-							if (last.has(String.valueOf("title")))
-								title = last.getString(String.valueOf("title"));
-							 if (last.has(String.valueOf("image")))
-								 link_image = last.getString(String.valueOf("image"));
-							 if (last.has(String.valueOf("link")))
-								 link_video = last.getString(String.valueOf("link"));
-							 if (last.has(String.valueOf("view_count")))
-								 view = last.getString(String.valueOf("view_count"));
-							 if (last.has(String.valueOf("count_like")))
-								 like = last.getString(String.valueOf("count_like"));
-							 if (last.has(String.valueOf("count_comment")))
-								 comment = last.getString(String.valueOf("count_comment"));
+							if (last.has("id"))
+								id = last.getString("id");
+							if (last.has("title"))
+								title = last.getString("title");
+							 if (last.has("image"))
+								 link_image = last.getString("image");
+							 if (last.has("link"))
+								 link_video = last.getString("link");
+							 if (last.has("view_count"))
+								 view = last.getString("view_count");
+							 if (last.has("count_like"))
+								 like = last.getString("count_like");
+							 if (last.has("count_comment"))
+								 comment = last.getString("count_comment");
 							 
 								videoBean = new VideoBean();
 								videoBean.setId(id);

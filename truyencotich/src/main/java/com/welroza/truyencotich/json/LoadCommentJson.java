@@ -111,11 +111,11 @@ public class LoadCommentJson extends AsyncTask<Void, Void, ArrayList<CommentBean
 							// id and content are declared outside the loop and emptied here, so an
 							// object missing either key gets "".
 							id = content = "";
-							if (last.has(String.valueOf("id")))
-								id = last.getString(String.valueOf("id"));
+							if (last.has("id"))
+								id = last.getString("id");
 
-							if (last.has(String.valueOf("content")))
-								content = last.getString(String.valueOf("content"));
+							if (last.has("content"))
+								content = last.getString("content");
 
 							videoBean = new CommentBean();
 							videoBean.setId(id);

@@ -110,26 +110,26 @@ public class ContentJson extends AsyncTask<Void, Void, ArrayList<VideoBean>> {
 						for (int i = 0; i < timeline.length(); i++) {
 							JSONObject last = timeline.getJSONObject(i);
 							id = name = link = link_image = view_count = comment_count = like_count = "";
-							if (last.has(String.valueOf("id"))) {
-								id = last.getString(String.valueOf("id"));
+							if (last.has("id")) {
+								id = last.getString("id");
 							}
-							if (last.has(String.valueOf("title"))) {
-								name = last.getString(String.valueOf("title"));
+							if (last.has("title")) {
+								name = last.getString("title");
 							}
-							if (last.has(String.valueOf("image"))) {
-								link_image = last.getString(String.valueOf("image"));
+							if (last.has("image")) {
+								link_image = last.getString("image");
 							}
-							if (last.has(String.valueOf("link"))) {
-								link = last.getString(String.valueOf("link"));
+							if (last.has("link")) {
+								link = last.getString("link");
 							}
-							if (last.has(String.valueOf("view_count"))) {
-								view_count = last.getString(String.valueOf("view_count"));
+							if (last.has("view_count")) {
+								view_count = last.getString("view_count");
 							}
-							if (last.has(String.valueOf("count_like"))) {
-								like_count = last.getString(String.valueOf("count_like"));
+							if (last.has("count_like")) {
+								like_count = last.getString("count_like");
 							}
-							if (last.has(String.valueOf("count_comment"))) {
-								comment_count = last.getString(String.valueOf("count_comment"));
+							if (last.has("count_comment")) {
+								comment_count = last.getString("count_comment");
 							}
 							videoBean = new VideoBean();
 							videoBean.setId(id);
