@@ -378,7 +378,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private void LoadAds() {
 		
 		ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
-		param.add(new BasicNameValuePair("app_id", "61"));
+		param.add(new BasicNameValuePair("app_id", URL_CONTACT.app_id + ""));
 
 		new AdsJson(param, this, "http://appserver.example/nhacphim/get_ad_google.php") {
 

@@ -364,7 +364,7 @@ public class MainActivity extends StartApp implements View.OnClickListener {
 
     private void LoadAds() {
         ArrayList<NameValuePair> param = new ArrayList<>();
-        param.add(new BasicNameValuePair("app_id", "61"));
+        param.add(new BasicNameValuePair("app_id", "" + URL_CONTACT.app_id));
         new AdsJson(param, MainActivity.this, "http://apps.example/nhacphim/get_ad_google.php") {
             @Override
             protected void onPostExecute(ArrayList<Ads> result) {

@@ -123,8 +123,7 @@ public class CommentActivity extends Activity implements EndlessListview_Comment
 				}
 			}.execute();
 		} else {
-			// Duration 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(CommentActivity.this, "Comment not empty", 1).show();
+			Toast.makeText(CommentActivity.this, "Comment not empty", Toast.LENGTH_LONG).show();
 		}
 
 	}
