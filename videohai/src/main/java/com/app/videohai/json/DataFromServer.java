@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -45,7 +46,7 @@ public class DataFromServer {
 			HttpPost post = new HttpPost(url);
 			post.setEntity(new UrlEncodedFormEntity(nameValuePair, HTTP.UTF_8));
 			HttpResponse response = new DefaultHttpClient(httpParameters).execute(post);
-			if (response.getStatusLine().getStatusCode() != 200) {
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				Log.e(TAG, "Server responded with status code: "
 						+ response.getStatusLine().getStatusCode());
 				return "";
