@@ -103,7 +103,7 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 			loadImage = new LoadImages(activity);
 			LayoutInflater li = LayoutInflater.from(activity);
 			View promptsView = li.inflate(R.layout.earn_ruby_item1, null);
-			android.app.AlertDialog.Builder dl = new AlertDialog.Builder(
+			AlertDialog.Builder dl = new AlertDialog.Builder(
 					new ContextThemeWrapper(activity,
 							android.R.style.Theme_Dialog));
 
@@ -121,9 +121,8 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 
 				@Override
 				public void onClick(View v) {
-					DialogAdsJSON.this.activity
-							.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(item.getAds_link())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+								.parse(item.getAds_link())));
 				}
 			});
 			holder.tvw_title = (TextView) promptsView
@@ -132,9 +131,8 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 
 				@Override
 				public void onClick(View v) {
-					DialogAdsJSON.this.activity
-							.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(item.getAds_link())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+								.parse(item.getAds_link())));
 				}
 			});
 			holder.tvw_content = (TextView) promptsView
@@ -143,9 +141,8 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 
 				@Override
 				public void onClick(View v) {
-					DialogAdsJSON.this.activity
-							.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(item.getAds_link())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+								.parse(item.getAds_link())));
 				}
 			});
 			holder.tvw_add_xu = (TextView) promptsView
@@ -154,9 +151,8 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 
 				@Override
 				public void onClick(View v) {
-					DialogAdsJSON.this.activity
-							.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(item.getAds_link())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+								.parse(item.getAds_link())));
 				}
 			});
 			loadImage.loadImage(item.getAds_image(), holder.img_logo);
@@ -170,12 +166,12 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 			if (URL_CONTACT.isFirst) {
 				dl.setTitle(item.getAds_text())
 						.setPositiveButton(R.string.text_menu_setting,
-								new android.content.DialogInterface.OnClickListener() {
+								new DialogInterface.OnClickListener() {
 
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										DialogAdsJSON.this.activity
+										activity
 												.startActivity(new Intent(
 														Intent.ACTION_VIEW, Uri
 																.parse(item
@@ -183,7 +179,7 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 									}
 								})
 						.setNegativeButton(R.string.button_cancel,
-								new android.content.DialogInterface.OnClickListener() {
+								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int whichButton) {
@@ -194,11 +190,11 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 				dl.setTitle(item.getAds_text())
 
 						.setPositiveButton(R.string.text_menu_setting,
-								new android.content.DialogInterface.OnClickListener() {
+								new DialogInterface.OnClickListener() {
 									public void onClick(
 											DialogInterface dialog,
 											int whichButton) {
-										DialogAdsJSON.this.activity
+										activity
 												.startActivity(new Intent(
 														Intent.ACTION_VIEW, Uri
 																.parse(item
@@ -207,7 +203,7 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 									}
 								})
 						.setNeutralButton(R.string.button_cancel,
-								new android.content.DialogInterface.OnClickListener() {
+								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int which) {
 
@@ -215,13 +211,13 @@ public class DialogAdsJSON extends AsyncTask<Integer, Void, ArrayList<Ads>> {
 								})
 
 						.setNegativeButton(R.string.button_exit,
-								new android.content.DialogInterface.OnClickListener() {
+								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int which) {
 										// Both flags are reset before the activity finishes.
 										URL_CONTACT.isFirst = true;
 										URL_CONTACT.isExit = false;
-										DialogAdsJSON.this.activity.finish();
+										activity.finish();
 									}
 
 								}).show();

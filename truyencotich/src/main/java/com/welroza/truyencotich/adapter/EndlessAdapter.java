@@ -45,14 +45,7 @@ public class EndlessAdapter extends ArrayAdapter<VideoBean> {
      * When no list is attached, this reports no rows.
      */
     public int getCount() {
-        int count;
-        if (itemList != null) {
-            count = itemList.size();
-        } else {
-            count = 0;
-        }
-
-        return count;
+        return itemList != null ? itemList.size() : 0;
     }
 
     /**
